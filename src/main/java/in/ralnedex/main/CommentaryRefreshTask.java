@@ -1,0 +1,28 @@
+package in.ralnedex.main;
+
+import java.util.TimerTask;
+
+import unnamed.ContentLoader;
+import unnamed.MarketParser;
+
+public final class CommentaryRefreshTask extends TimerTask {
+
+	private CommentaryScreen screen;
+	private String url;
+
+	public CommentaryRefreshTask(CommentaryScreen s, String id) {
+		this.screen = s;
+		url = SportsGuruIPL.commentaryUrl + id + "_CSLast5Overs.xml"
+				+ SportsGuruIPL.baseQuery;
+	}
+
+	public final void run() {
+		screen.commentaryText = "";
+
+		ContentLoader cl = SportsGuruIPL.getConnectToNet();
+		MarketParser.endTag = "content";
+		MarketParser.startTag = "none";
+		cl.load(url, screen);
+	}
+
+}

@@ -1,0 +1,209 @@
+package in.ralnedex.main;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.BaseScreen;
+import unnamed.BorderLayout;
+import unnamed.Borders;
+import unnamed.Color;
+import unnamed.Connector;
+import unnamed.Display;
+import unnamed.ImageItem;
+import unnamed.ImageLoader;
+import unnamed.Item;
+import unnamed.Label;
+import unnamed.Layout;
+import unnamed.LayoutPanel;
+import unnamed.ListView;
+import unnamed.MarketParser;
+import unnamed.Player;
+import unnamed.PlayerSink;
+import unnamed.Strings;
+import unnamed.TextField;
+import unnamed.UpcomingItem;
+
+/**
+ *
+ * This class is the Live Screen
+ */
+public final class LiveScreen extends BaseScreen implements ActionListener, PlayerSink,Runnable
+{
+    
+    private SportsGuruIPL midlet;
+    private int upcomingCount;
+    private Player items = new Player();
+    private boolean clickable = true;
+    private ImageItem adLink;
+    private LayoutPanel loadingForm;
+    private boolean parsingDone = false;
+    private boolean loadingDone = false;
+    public LiveScreen (SportsGuruIPL m, BaseScreen parent)
+    {
+
+        System.out.println("--------------Livescreen");
+        SportsGuruIPL.currentPage = "homePage";
+        SportsGuruIPL.loadPage("Live");
+        SportsGuruIPL.requestCount = 0;
+        midlet = m;
+        new NavigationHandler(m,this,parent);
+        setLayout(new Layout(2));
+        setScrollable(false);
+        // Add title label
+        Label titleLabel = new Label("Live");
+        titleLabel.setLayout(4);
+        titleLabel.getStyle().setBorder(new TileRenderer(0xffffff,0x808080,true));
+        append(titleLabel);
+
+        show();
+        System.out.println(SportsGuruIPL.liveFixturesUrl);
+        String liveUrlNew = SportsGuruIPL.liveFixturesUrl;
+        Connector parserNew = SportsGuruIPL.getConnectToNet();
+        MarketParser.endTag = "content"; // These Sets of codes
+        MarketParser.startTag = "match";  //are setting the possible
+        MarketParser.firstTag = "file";    //xml format tags for the parser
+        MarketParser.secondTag = "type";
+        MarketParser.thirdTag = "date";
+        MarketParser.fifthTag = "teama";
+        MarketParser.sixthTag = "teamb";
+        MarketParser.fourthTag = "FI";
+        MarketParser.seventhTag = "FITeam";
+        MarketParser.eighthTag = "SI";
+        MarketParser.ninthTag = "SITeam";
+        parserNew.load(liveUrlNew, this);
+
+        // Initialize the loading form
+        Thread t=new Thread(this);
+        t.start();
+        loadingForm  = new LayoutPanel();
+        loadingForm.setLayout(  new BorderLayout() );
+        loadingForm.getStyle().setColor(0xffffff);
+        loadingForm.getStyle().setBorder(Borders.padding(10,10));
+        loadingForm.setScrollable(false);
+        TextField downloadingText = new TextField("Downloading!");
+        downloadingText.setFocusable(false);
+        downloadingText.getStyle().setBackground(0xffffff);
+        downloadingText.getStyle().setColor(0x737573);
+        downloadingText.getStyle().setColor(Color.rgb(0x00,0x01,0x00));
+        downloadingText.getStyle().setBorder(Borders.solid());
+        downloadingText.setTextAlignment(4);
+        Label loadingText = new Label(" ");
+        loadingText.setText(Strings.get("Loading"));
+        loadingText.setLayout(4);
+
+        loadingForm.add("Center",downloadingText);
+        loadingForm.add("South", loadingText);
+
+        int xo = (Display.getInstance().getHeight()-90)/2;
+        int yo = (Display.getInstance().getHeight()-90)/2;
+        loadingDone=true;
+        loadingForm.setDelay(4000);
+        loadingForm.setBounds(xo,yo,40,40,false);
+    }
+
+
+    public final void addItem(Player s)
+    {
+        System.out.println("syso");
+        Item uItem = new UpcomingItem(this, "upcoming",s);
+        uItem.setTag(""+upcomingCount);
+        uItem.setFocusable(true);
+        uItem.getStyle().setAlignment(0);
+        upcomingCount++;
+        append(uItem);
+        items.addItem(s);
+    }
+    
+    public final void onParseComplete() 
+    { 
+        if(items.getItems().size()==0)
+        {
+            Player p=new Player();
+            p.setTitle("No live matches");
+            Item uItem = new UpcomingItem(this, "upcoming",p);
+            uItem.setTag("nolive");
+            uItem.setFocusable(true);
+            uItem.getStyle().setAlignment(0);
+            append(uItem);
+            
+        }
+        System.out.println(items.getItems().size());
+        
+        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){                
+            adLink = new ImageItem();
+            adLink.setLayout(4);
+            adLink.getStyle().setAlignment(0);
+            adLink.getStyle().setBorder(Borders.solid());
+            adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));
+            adLink.setListener(this);
+            AdTracker.pingImageUrls();
+            append(adLink); 
+        }//End of the adds part 
+        
+        show();
+        parsingDone = true; 
+        System.out.println("parser valeu" +parsingDone);
+    }
+    
+    public final void onAction(ActionEvent ae)
+    {
+
+        System.out.println("clicked-1"+this.clickable);
+
+        if( ae.getSource().equals(null) )
+        {
+            System.out.println("clicked-"+this.clickable);
+            if(this.clickable)
+            {
+                    ListView sList = null;
+                    int selected = sList.getSelectedIndex();
+                    Player s = (Player)items.getItems().elementAt(selected);
+
+                    System.out.println(s.getTitle());
+
+                    new MatchDetailsScreen(midlet,this,s.getTitle());
+
+            }
+        }//end of -
+        if(ae.getSource().equals(adLink)){
+        System.out.println("clicked-2"+this.clickable);
+        try
+        {
+            ((javax.microedition.midlet.MIDlet)midlet).platformRequest(SportsGuruIPL.platformUrl);
+            AdTracker.pingClickUrls();
+        }
+        catch (ConnectionNotFoundException ex)
+        {
+            ex.printStackTrace();
+        }
+        }
+        
+    }
+    
+    // Opens the match whose index was set as the item's tag
+    public final void selectMatch(String i)
+    {
+        if(!i.equals("nolive"))
+        {
+            int index=Integer.parseInt(i);
+            Player s = (Player)items.getItems().elementAt(index);
+            System.out.println(s.getTitle());
+            new MatchDetailsScreen(midlet,this,s.getTitle());
+        }   
+    }
+
+    // Waits until parsing has finished and the loading form is set up, then dismisses it
+    public final void run()
+    {
+         boolean flag=true;
+        while (flag == true)
+        {
+            if((parsingDone) && (loadingDone))
+            {
+                loadingForm.dismiss();
+                flag=false;
+            }
+        }
+    }
+}

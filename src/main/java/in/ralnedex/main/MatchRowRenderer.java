@@ -1,0 +1,56 @@
+package in.ralnedex.main;
+
+import unnamed.Color;
+import unnamed.Item;
+import unnamed.Label;
+import unnamed.ListModel;
+import unnamed.ListRenderer;
+
+final class MatchRowRenderer extends ListRenderer {
+	public MatchRowRenderer(ListModel model) {
+		super(model);
+		getStyle().setBgTransparency(0);
+	}
+
+	protected final Item getView(Object data, int rowId, int status, boolean selected) {
+		String match = (String) data;
+		Label rowView = new Label(match);
+		rowView.getStyle().setFont(Color.create(0x20, 0, 8));
+		// Row -1 is the header row
+		if(rowId == -1) {
+			rowView.getStyle().setFgColor(0xFF0000);
+			rowView.getStyle().setFont(Color.create(0x20, 1, 8));
+		}
+		if(rowId >= 0) {
+			if(rowId % 2 == 0) rowView.getStyle().setFgColor(0x000000);
+			else rowView.getStyle().setFgColor(0x225FB2);
+			switch(status) {
+			case 5:
+				rowView.setAlignment(4);
+				break;
+			case 4:
+				rowView.setAlignment(1);
+				break;
+			case 6:
+				rowView.setAlignment(4);
+				break;
+			case 7:
+				rowView.setAlignment(4);
+				break;
+			case 0:
+				rowView.setAlignment(1);
+				break;
+			case 1:
+				rowView.setAlignment(1);
+				break;
+			case 2:
+				rowView.setAlignment(3);
+				break;
+			default:
+				break;
+			}
+		}
+
+		return rowView;
+	}
+}

@@ -1,0 +1,167 @@
+package in.ralnedex.main;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.BaseScreen;
+import unnamed.BorderLayout;
+import unnamed.Borders;
+import unnamed.Color;
+import unnamed.Connector;
+import unnamed.Display;
+import unnamed.ImageItem;
+import unnamed.ImageLoader;
+import unnamed.Label;
+import unnamed.Layout;
+import unnamed.LayoutPanel;
+import unnamed.ListView;
+import unnamed.MarketParser;
+import unnamed.Player;
+import unnamed.PlayerSink;
+import unnamed.Strings;
+import unnamed.TextField;
+
+public final class NewsScreen extends BaseScreen implements ActionListener, PlayerSink, Runnable
+{
+    private SportsGuruIPL midlet;
+    private ListView newsList;
+    Player items = new Player();
+    private ImageItem adLink;
+    private LayoutPanel loadingForm;
+    private boolean listReady = false,parsingDone=false;
+    private Connector parser;
+    
+    public NewsScreen(SportsGuruIPL m, BaseScreen parent)
+    {
+        SportsGuruIPL.currentPage = "News";
+        SportsGuruIPL.loadPage("News");
+        midlet = m;
+        SportsGuruIPL.requestCount = 0;
+
+        new NavigationHandler(m,this,parent);
+        setLayout(new Layout(2));
+        setScrollable(false);
+
+        Label titleLabel = new Label("News");
+        titleLabel.setLayout(4);
+        titleLabel.getStyle().setBorder(new TileRenderer(0xffffff,0x808080,true));
+
+        append(titleLabel);
+
+        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){
+
+        adLink = new ImageItem();
+        adLink.setLayout(4);
+        adLink.getStyle().setAlignment(0);
+        adLink.getStyle().setBorder(Borders.solid());
+        try{
+            adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));
+            }catch(Exception e){System.out.println("Error in News in ImageParsing:"+e);    }
+        adLink.setListener(this);
+        AdTracker.pingImageUrls();
+        append(adLink);
+
+        }//End of the adds part
+        show();
+        try{
+            String newsUrl = SportsGuruIPL.newsHeadlinesUrl;
+            try{
+            parser = SportsGuruIPL.getConnectToNet();
+        
+        MarketParser.endTag = "content"; // These Sets of codes
+        MarketParser.startTag = "item";  //are setting the possible
+        MarketParser.firstTag = "title";    //xml format tags for the parser
+        MarketParser.secondTag = "snippet";
+        MarketParser.thirdTag = "url";
+        MarketParser.fourthTag = "timestamp";
+        MarketParser.fifthTag = "source";
+        MarketParser.sixthTag = "image_small";
+        MarketParser.seventhTag = "story_id";
+            parser.load(newsUrl,this);
+            }catch(Exception e){System.out.println("Error in News in callParsingUnitConn:"+e);    } 
+       }catch(Exception e){System.out.println("Error in News in callParsingUnit:"+e);    }
+        Thread t=new Thread(this);
+        t.start();
+        loadingForm  = new LayoutPanel();
+        loadingForm.setLayout(  new BorderLayout() );
+        loadingForm.getStyle().setColor(0xffffff);
+        loadingForm.getStyle().setBorder(Borders.padding(10,10));
+        loadingForm.setScrollable(false);
+        TextField downloadingText = new TextField("Downloading!");
+        downloadingText.setFocusable(false);
+        downloadingText.getStyle().setBackground(0xffffff);
+        downloadingText.getStyle().setColor(0x737573);
+        downloadingText.getStyle().setColor(Color.rgb(0x00,0x01,0x00));
+        downloadingText.getStyle().setBorder(Borders.solid());
+        downloadingText.setTextAlignment(4);
+        Label loadingText = new Label(" ");
+        loadingText.setText(Strings.get("Loading"));
+        loadingText.setLayout(4);
+
+        loadingForm.add("Center",downloadingText);
+        loadingForm.add("South", loadingText);
+
+        int xo = (Display.getInstance().getHeight()-90)/2;
+        int yo = (Display.getInstance().getHeight()-90)/2;
+        parsingDone=true;
+        loadingForm.setDelay(4000);
+        loadingForm.setBounds(xo,yo,40,40,false);
+     }
+    
+    public final void addItem(Player item)
+    {
+        items.addItem(item);
+    }
+    
+    public final void onParseComplete()
+    {
+        System.out.println(items.getItems().size());
+        
+        newsList= new ListView(new NewsListModel(this));
+        newsList.setRenderer(new UpcomingItemRenderer("upcoming"));
+        newsList.setItemGap(0);
+        newsList.setLayout(0);
+        newsList.setCircular(true);
+        newsList.setListener(this);
+        append(newsList);
+        show();
+        listReady=true;
+    }
+    
+    public final void onAction(ActionEvent ae)
+    {
+        if(ae.getSource().equals(newsList)) {
+            new NewsDetailScreen(midlet, this, items, newsList.getSelectedIndex());
+        }
+        
+        if(ae.getSource().equals(adLink)) {
+        try
+        {
+            ((javax.microedition.midlet.MIDlet)midlet).platformRequest(SportsGuruIPL.platformUrl);
+            AdTracker.pingClickUrls();
+        }
+        catch (ConnectionNotFoundException ex)
+        {
+            System.out.println("Error in News ConnectionNotFoundException:"+ex);
+            ex.printStackTrace();
+        }
+        
+        }// end of ads
+        
+    }
+
+    // Waits until the list is built and the loading form is set up, then dismisses it
+    public final void run()
+    {
+        boolean flag=true;
+        while (flag == true)
+        {
+            if((listReady) && (parsingDone  ))
+            {
+                loadingForm.dismiss();
+                flag=false;
+            }
+        }
+    }
+}

@@ -1,0 +1,379 @@
+package in.ralnedex.main;
+
+import java.util.Hashtable;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.AxisLayout;
+import unnamed.Borders;
+import unnamed.ImageStore;
+import unnamed.ListFetcher;
+import unnamed.MarketParser;
+import unnamed.PlainLabel;
+import unnamed.Player;
+import unnamed.PlayerSink;
+import unnamed.RegionLayout;
+
+public final class RecentPage extends unnamed.SportsApp implements unnamed.ActionListener,
+		PlayerSink, Runnable {
+	private SportsGuruIPL midlet;
+	private unnamed.Form matchList;
+	private Player matches;
+	private int matchCount;
+	private unnamed.ImageItem platformLink;
+	private unnamed.LayoutPanel loadingForm;
+	private boolean loaded = false;
+	private boolean ready = false;
+	private Hashtable flagCodes;
+	private unnamed.Form footer = new unnamed.Form(new AxisLayout(1));
+
+	public RecentPage(SportsGuruIPL midlet, unnamed.SportsApp parent) {
+		super();
+		matches = new Player();
+		flagCodes = new Hashtable();
+		flagCodes.put("South Africa", "SA");
+		flagCodes.put("India", "IND");
+		flagCodes.put("Australia", "AUS");
+		flagCodes.put("Pakistan", "PAK");
+		flagCodes.put("West Indies", "WI");
+		flagCodes.put("New Zealand", "NZ");
+		flagCodes.put("Kenya", "KEN");
+		flagCodes.put("Zimbabwe", "ZIM");
+		flagCodes.put("Sri Lanka", "SL");
+		flagCodes.put("Bangladesh", "BAN");
+		flagCodes.put("Canada", "CAN");
+		flagCodes.put("Netherlands", "NED");
+		flagCodes.put("Ireland", "IRE");
+		flagCodes.put("England", "ENG");
+		flagCodes.put("Scotland", "SCO");
+		flagCodes.put("Afghanistan", "AF");
+		flagCodes.put("Jaipur", "JAI");
+		flagCodes.put("Hyderabad", "HYD");
+		flagCodes.put("Kochi", "KOC");
+		flagCodes.put("Delhi", "DEL");
+		flagCodes.put("Pune", "PUN");
+		flagCodes.put("Mohali", "MOH");
+		flagCodes.put("Chennai", "CHE");
+		flagCodes.put("Bangalore", "BLR");
+		flagCodes.put("Mumbai", "MUM");
+
+		flagCodes.put("Cape Cobras", "CC");
+		flagCodes.put("New South Wales Blues", "NSW");
+		flagCodes.put("South Australian Redbacks", "SAR");
+		flagCodes.put("Southern Redbacks", "SAR");
+		flagCodes.put("Warriors", "WAR");
+		flagCodes.put("Ruhunu Eleven", "RUH");
+		flagCodes.put("Trinidad and Tobago", "TT");
+		flagCodes.put("Kolkata", "KOL");
+		flagCodes.put("Auckland Aces", "AA");
+		flagCodes.put("Leicestershire Foxes", "LEI");
+		flagCodes.put("Somerset", "SOM");
+		flagCodes.put("Qualifier 1", "Q1");
+		flagCodes.put("Qualifier 2", "Q2");
+		flagCodes.put("Qualifier 3", "Q3");
+		flagCodes.put("T.B.C", "T.B.C");
+		flagCodes.put("A1", "A1");
+		flagCodes.put("A2", "A2");
+		flagCodes.put("B1", "B1");
+		flagCodes.put("B2", "B2");
+		flagCodes.put("SF1", "SF1");
+		flagCodes.put("SF2", "SF2");
+
+		flagCodes.put("Chennai Super Kings", "CHE");
+		flagCodes.put("Kolkata Knight Riders", "KOL");
+		flagCodes.put("Royal Challengers", "BLR");
+		flagCodes.put("Mumbai Indians", "MUM");
+		SportsGuruIPL.requestCount = 0;
+		matchList = new unnamed.Form(new AxisLayout(2));
+		SportsGuruIPL.currentPage = "homePage";
+		SportsGuruIPL.loadPage("Recent");
+		this.midlet = midlet;
+		new NavigationHandler(midlet, this, parent);
+		setLayoutManager(new AxisLayout(2));
+
+		unnamed.Label recentLabel = new unnamed.Label(
+				"Recent");
+		recentLabel.setAlignment(4);
+		recentLabel.getStyle().setBgPainter(
+				new TileRenderer(
+						16777215, 8421504, true));
+		recentLabel.setFocusable(false);
+		addComponent(recentLabel);
+
+		setInCylicMode(true);
+		System.out.println(SportsGuruIPL.recentFixturesUrl);
+
+		platformLink = new unnamed.ImageItem();
+		platformLink.setAlignment(4);
+		platformLink.addActionListener(this);
+		platformLink.setFocusable(false);
+
+		String urlStr = SportsGuruIPL.recentFixturesUrl;
+		ListFetcher conn = SportsGuruIPL.getConnectToNet();
+		MarketParser.endTag = "content";
+		MarketParser.startTag = "match";
+		MarketParser.firstTag = "file";
+		MarketParser.secondTag = "venue";
+		MarketParser.thirdTag = "status";
+		MarketParser.fourthTag = "time";
+		MarketParser.fifthTag = "date";
+		MarketParser.sixthTag = "time";
+		MarketParser.seventhTag = "teama";
+		MarketParser.eighthTag = "teamb";
+		MarketParser.ninthTag = "FI";
+		MarketParser.tenthTag = "FITeam";
+		MarketParser.eleventhTag = "SI";
+		MarketParser.twelfthTag = "SITeam";
+		conn.fetch(urlStr, this);
+		Thread te = new Thread(this);
+		te.start();
+
+				loadingForm = new unnamed.LayoutPanel();
+				loadingForm.setLayoutManager(new RegionLayout());
+				loadingForm.getStyle().setBgColor(16777215);
+				loadingForm.getStyle().setBorder(Borders.rounded(10, 10));
+				loadingForm.setScrollable(false);
+
+				unnamed.TextField msg = new unnamed.TextField(
+						"Downloading!");
+				msg.setFocusable(false);
+				msg.getStyle().setFgColor(16777215);
+				msg.getStyle().setBgColor(7566707);
+				msg.getStyle().setColor(unnamed.Color.create(0, 1, 0));
+				msg.getStyle().setBorder(
+						Borders.empty());
+				msg.setTextAlignment(4);
+
+				unnamed.Label waitLabel = new unnamed.Label(
+						" ");
+				waitLabel.setIcon(ImageStore.get("Loading"));
+				waitLabel.setAlignment(4);
+
+				loadingForm.addWithConstraint("Center", msg);
+				loadingForm.addWithConstraint("South", waitLabel);
+				int loadingPositionX = (unnamed.Display.getInstance().getWidth() - 90) / 2;
+				int loadingPositionY = (unnamed.Display.getInstance().getWidth() - 90) / 2;
+
+				ready = true;
+				loadingForm.setTimeout(4000L);
+				loadingForm.showAt(loadingPositionX, loadingPositionY, 40, 40,
+						false);
+	}
+
+	public final void addMatch(Player match) {
+		matchCount++;
+		matches.add(match);
+	}
+
+	public final void buildList() {
+		UidEntryForm tableCells[] = new UidEntryForm[matchCount];
+
+		for (int i = 0; i < matchCount; i++) {
+
+			Player match = (Player) matches
+					.getItems().elementAt(i);
+			tableCells[i] = new UidEntryForm(this);
+
+			System.out.println("Counter = " + i);
+			unnamed.Label matchTitle = new unnamed.Label();
+			unnamed.Label leftFlag = new unnamed.Label();
+			unnamed.Label rightFlag = new unnamed.Label();
+			unnamed.Label spareLabel = new unnamed.Label();
+			unnamed.ImageItem liveImage = new unnamed.ImageItem();
+
+			matchTitle.setAlignment(4);
+			leftFlag.setAlignment(4);
+			rightFlag.setAlignment(4);
+			spareLabel.setAlignment(4);
+			liveImage.setAlignment(4);
+
+			matchTitle.getStyle().setBgTransparency(0);
+			leftFlag.getStyle().setBgTransparency(0);
+			rightFlag.getStyle().setBgTransparency(0);
+			spareLabel.getStyle().setBgTransparency(0);
+			liveImage.getStyle().setBgTransparency(0);
+			liveImage.getSelectedStyle().setBgTransparency(0);
+			liveImage.getPressedStyle().setBgTransparency(0);
+			liveImage
+			.getStyle()
+			.setBorder(
+					Borders
+							.empty());
+			liveImage
+			.getSelectedStyle()
+			.setBorder(
+					Borders
+							.empty());
+			liveImage
+			.getPressedStyle()
+			.setBorder(
+					Borders
+							.empty());
+			System.out.println("Versus DAta = "
+					+ match.getFirstInningsTeam());
+			try {
+
+				if (!(match.getFirstInningsTeam() == null || match.getFirstInningsTeam() == "")
+						&& !(match.getSecondInningsTeam() == null || match
+								.getSecondInningsTeam() == "")) {
+					matchTitle.setText((String) flagCodes
+							.get(match.getFirstInningsTeam())
+							+ " VS "
+							+ (String) flagCodes.get(match
+									.getSecondInningsTeam())
+							+ ", "
+							+ match.getDate());
+					leftFlag.setIcon(ImageStore
+							.get(
+									(String) flagCodes
+											.get(match
+													.getFirstInningsTeam()))
+							.scaled(40, 30));
+					rightFlag
+							.setIcon(ImageStore
+									.get(
+											(String) flagCodes
+													.get(match
+															.getSecondInningsTeam()))
+									.scaled(40, 30));
+				} else {
+					matchTitle.setText((String) flagCodes
+							.get(match.getTeamA())
+							+ " VS "
+							+ (String) flagCodes.get(match
+									.getTeamB())
+							+ ", "
+							+ match.getDate());
+					leftFlag.setIcon(ImageStore
+							.get(
+									(String) flagCodes
+											.get(match
+													.getTeamA()))
+							.scaled(40, 30));
+					rightFlag
+							.setIcon(ImageStore
+									.get(
+											(String) flagCodes
+													.get(match
+															.getTeamB()))
+									.scaled(40, 30));
+
+				}
+
+			}
+
+			catch (Exception e) {
+
+				System.out
+						.println("Error cought in RecentScreen in Flag's: "
+								+ e);
+
+			}
+
+			if (!(match.getStatus() == null ||
+					match.getStatus() == "")) {
+
+				liveImage.setText(match.getStatus());
+
+				if (liveImage.hasFocus()) {
+					System.out
+							.println("=focus=");
+					liveImage.startTicker(50L,
+							true);
+				}
+				System.out
+						.println("+++++++++++++++++++"
+								+ match.getStatus());
+			}
+
+			tableCells[i].setUid(String
+					.valueOf(i));
+			tableCells[i].setLayoutManager(new RegionLayout());
+			tableCells[i].getSelectedStyle().setBgColor(
+					16777215);
+			tableCells[i].getSelectedStyle().setBgTransparency(30);
+			tableCells[i].getStyle().setBgTransparency(20);
+
+			tableCells[i].setSelectable(true);
+
+			tableCells[i].setPreferredHeight(95);
+
+			tableCells[i].getSelectedStyle().setBorder(
+					Borders.roundedColored(
+							10, 5, 6710784));
+			tableCells[i].setFocusable(true);
+
+			tableCells[i].addWithConstraint("West", leftFlag);
+			tableCells[i].addWithConstraint("Center", matchTitle);
+			tableCells[i].addWithConstraint("East", rightFlag);
+			tableCells[i].addWithConstraint("South", liveImage);
+
+			matchList.addComponent(tableCells[i]);
+
+		}
+
+		if (!(SportsGuruIPL.imageUrl == null || SportsGuruIPL.imageUrl == "")) {
+			platformLink
+					.setIcon(unnamed.ImageLoader
+							.loadImage(SportsGuruIPL.imageUrl));
+			AdTracker.pingImageUrls();
+			matchList.addComponent(platformLink);
+		}
+
+		addComponent(matchList);
+
+		footer.addComponent(new PlainLabel(""));
+		footer.addComponent(new PlainLabel(""));
+		footer.addComponent(new PlainLabel(""));
+		footer.addComponent(new PlainLabel(""));
+
+		addComponent(footer);
+
+		show();
+		loaded = true;
+	}
+
+	public final void onSelect(unnamed.ActionEvent event) {
+		if (event.getSource().equals(null)) {
+			Player match = (Player) matches
+					.getItems().elementAt(((unnamed.IndexedItem) null).getIndex());
+			new MatchDetailsScreen(midlet, this,
+					match.getFile());
+
+		}
+		if (event.getSource().equals(platformLink)) {
+			try {
+				((MIDlet) midlet)
+						.platformRequest(SportsGuruIPL.platformUrl);
+				AdTracker.pingClickUrls();
+			} catch (ConnectionNotFoundException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public final void openMatch(String position) {
+
+		int index= Integer.parseInt(position);
+
+		Player match = (Player) matches
+		.getItems().elementAt(index);
+		System.out.println(match.getFile());
+		new MatchDetailsScreen(midlet, this,match.getFile());
+
+	}
+
+	// Closes the loading dialog once the list is built and the dialog is up.
+	public final void run() {
+		boolean flag = true;
+		while (flag == true) {
+			if (loaded && ready == true) {
+				loadingForm.dispose();
+				flag = false;
+			}
+		}
+
+	}
+
+}

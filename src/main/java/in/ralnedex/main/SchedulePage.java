@@ -1,0 +1,130 @@
+package in.ralnedex.main;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.AxisLayout;
+import unnamed.Borders;
+import unnamed.OptionButton;
+
+public final class SchedulePage extends unnamed.SportsApp implements
+		unnamed.ActionListener {
+
+	private SportsGuruIPL midlet;
+	private OptionButton teamItem, venueItem, seriesItem, dateItem;
+	private unnamed.ImageItem platformLink;
+
+	public SchedulePage(SportsGuruIPL midlet, unnamed.SportsApp parent) {
+		super();
+		SportsGuruIPL.currentPage = "schedulePage";
+		SportsGuruIPL.loadPage("Schedule");
+
+		this.midlet = midlet;
+
+		SportsGuruIPL.requestCount = 0;
+
+		new NavigationHandler(midlet, this, parent);
+		setLayoutManager(new AxisLayout(2));
+
+		unnamed.Label scheduleTitle = new unnamed.Label(
+				"Schedule");
+
+		scheduleTitle.setAlignment(4);
+
+		scheduleTitle.getStyle().setBgPainter(
+				new TileRenderer(
+						16777215, 8421504, true));
+		addComponent(scheduleTitle);
+
+		// The config text names which extra listing to offer between <schedule> tags
+		String xml = AboutUsScreen.fetchText(SportsGuruIPL.configUrl);
+		int startIndex = xml.indexOf("<schedule>") + 10;
+		String listby = xml.substring(startIndex, xml
+				.indexOf("</schedule>"));
+
+		teamItem = new OptionButton("List by team");
+
+		venueItem = new OptionButton("List by venue");
+
+		seriesItem = new OptionButton("List by series");
+
+		dateItem = new OptionButton("List by date");
+
+		teamItem.addActionListener(this);
+
+		venueItem.addActionListener(this);
+
+		seriesItem.addActionListener(this);
+
+		dateItem.addActionListener(this);
+
+		addComponent(teamItem);
+
+		if (listby.equals("by series")) {
+
+			addComponent(seriesItem);
+		}
+
+		if (listby.equals("by venue")) {
+
+			addComponent(venueItem);
+		}
+
+		addComponent(dateItem);
+
+		if (!(SportsGuruIPL.imageUrl == null || SportsGuruIPL.imageUrl == "")) {
+			platformLink = new unnamed.ImageItem();
+			platformLink.setAlignment(4);
+			platformLink
+					.getStyle()
+					.setBgTransparency(0);
+			platformLink
+					.getStyle()
+					.setBorder(Borders.empty());
+			platformLink
+					.setIcon(unnamed.ImageLoader
+							.loadImage(SportsGuruIPL.imageUrl));
+			platformLink.addActionListener(this);
+			AdTracker.pingImageUrls();
+			addComponent(platformLink);
+		}
+
+		show();
+	}
+
+	public final void onSelect(unnamed.ActionEvent event) {
+
+		if (event.getSource().equals(teamItem)) {
+			new ScheduleScreen2(midlet, this, "team");
+		}
+
+		if (event.getSource().equals(venueItem)) {
+			new ScheduleScreen2(midlet, this, "venue");
+		}
+
+		if (event.getSource().equals(
+				seriesItem)) {
+
+			new SeriesListScreen(midlet, this);
+
+		}
+
+		if (event.getSource().equals(dateItem)) {
+
+			new ScheduleScreen(midlet, this, "date",
+					SportsGuruIPL.seriesCurrentUrl);
+
+		}
+		
+		if (event.getSource().equals(platformLink)) {
+			try {
+				((MIDlet) midlet)
+						.platformRequest(SportsGuruIPL.platformUrl);
+				AdTracker.pingClickUrls();
+			} catch (ConnectionNotFoundException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+}

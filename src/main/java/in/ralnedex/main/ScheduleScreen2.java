@@ -1,0 +1,200 @@
+package in.ralnedex.main;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.BaseScreen;
+import unnamed.Borders;
+import unnamed.Button;
+import unnamed.Connector;
+import unnamed.Form;
+import unnamed.ImageItem;
+import unnamed.ImageLoader;
+import unnamed.Label;
+import unnamed.Layout;
+import unnamed.NameParser;
+import unnamed.Player;
+import unnamed.PlayerSink;
+import unnamed.Spacer;
+
+/*
+ * This is the controlling class for a selection screen that lists teams or venues likely involved 
+ * in a sport.
+ */
+public final class ScheduleScreen2 extends BaseScreen implements ActionListener, PlayerSink {
+    
+    private SportsGuruIPL midlet; 
+    private Player items = new Player();
+    private Button[] rows;
+    private String listType;
+    private int itemCount = 0;
+    private ImageItem adLink;
+    private Form contentList = new Form(new Layout(1));
+    /**
+     * Creates a new instance of ScheduleScreen2
+     */
+    public ScheduleScreen2(SportsGuruIPL m, BaseScreen parent, String type) {
+        
+        if (type.equals("team")) {
+            SportsGuruIPL.loadPage("ScheduleScreen/Team");
+            SportsGuruIPL.currentPage = "schedulePage";
+        }
+        if (type.equals("profile")) {
+            SportsGuruIPL.loadPage("ScheduleScreen/profile");
+            SportsGuruIPL.currentPage = "profile";
+        }
+        SportsGuruIPL.requestCount = 0;
+        midlet = m;
+        listType = type;
+        new NavigationHandler(m, this, parent);
+        
+        setLayout(new Layout(2));
+        
+        Label titleLabel = new Label("List By " + type);
+        titleLabel.setLayout(4);
+        titleLabel.getStyle().setBorder(new TileRenderer(0xffffff,0x808080,true));
+        append(titleLabel);
+        
+        
+        if (type.equals("team") || type.equals("profile")) {
+                        
+            rows = new Button[10];
+            
+            for (int i=0; i<9; i++)
+            {
+                rows[i] = new Button("");
+                rows[i].setListener(this);
+                append(rows[i]);
+            }
+        }
+        if (type.equals("venue")) {
+            SportsGuruIPL.loadPage("ScheduleScreen/venue");
+            
+            rows = new Button[12];
+            
+            for (int i=0; i<12; i++)
+            {
+                rows[i] = new Button("");
+                rows[i].setListener(this);
+                append(rows[i]);
+            }
+        }
+        
+        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){
+            adLink = new ImageItem();
+            adLink.setLayout(4);
+            adLink.getStyle().setAlignment(0);
+            adLink.getStyle().setBorder(Borders.solid());
+            adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));
+            adLink.setListener(this);
+                 AdTracker.pingImageUrls();
+                append(adLink);
+        }//End of the adds part
+
+        
+        
+        contentList.append(new Spacer(""));
+        contentList.append(new Spacer(""));
+        contentList.append(new Spacer(""));
+        contentList.append(new Spacer(""));
+        append(contentList);
+        
+        show();
+        
+        if (type.equals("team"))
+        {
+            fetchTeams(SportsGuruIPL.teamsListUrl);
+            System.out.println(SportsGuruIPL.teamsListUrl);
+        }
+        if (type.equals("venue"))
+        {
+            
+             String venueUrl = SportsGuruIPL.iplVenuesUrl;
+             Connector parser = SportsGuruIPL.getConnectToNet();
+             NameParser.rootTag  = "content"; // These Sets of codes
+             NameParser.listTag  = "venues";  //are setting the possible
+             NameParser.itemTag  = "venue";    //xml format tags for the parser
+            parser.load(venueUrl, this);
+            
+            System.out.println(SportsGuruIPL.iplVenuesUrl);
+        }   
+        if (type.equals("profile"))
+        {
+            fetchTeams(SportsGuruIPL.teamsDataUrl);
+            System.out.println(SportsGuruIPL.teamsDataUrl);
+        }
+        
+    }
+
+    
+    private void fetchTeams(final String url)
+    {        
+        Connector parser = SportsGuruIPL.getConnectToNet();
+        NameParser.rootTag  = "content"; // These Sets of codes
+        NameParser.listTag  = "teams";  //are setting the possible
+        NameParser.itemTag  = "team";    //xml format tags for the parser
+        parser.load(url, this);
+    }
+    
+    public final void addItem(Player item) {
+        if((listType.equals("team") || listType.equals("profile")) &&(itemCount < 9)) {
+            rows[itemCount].setText(item.getTitle());
+            items.addItem(item);
+        }
+        if(listType.equals("venue") &&(itemCount < 12)) {
+            rows[itemCount].setText(item.getTitle());
+            items.addItem(item);
+        }
+         itemCount++;
+        
+    }
+    
+    /// This method should be called after all the items have been added, and refreshes the list
+    /// and makes it visible.
+    public final void onParseComplete() { show(); }
+
+    
+    public final void onAction(ActionEvent ae) {
+        
+        if (listType.equals("profile")) {
+            for (int i=0; i<rows.length; i++) {
+                if (ae.getSource().equals(rows[i])) {                
+                    Player destination = (Player)items.getItems().elementAt(i);
+                    new TeamProfileScreen(midlet, this, destination.getTitle());
+                }
+            }
+        }
+        else {
+            for (int i=0; i<rows.length; i++)
+            {
+                if (ae.getSource().equals(rows[i]))
+                {                
+                    Player destination = (Player)items.getItems().elementAt(i);
+                    
+                    if (listType.equals("team")) {
+                        new ScheduleScreen(midlet, this, "Team", (SportsGuruIPL.teamFixturesUrl + SportsGuruIPL.urlEncode(destination.getTitle()) + ".xml" + SportsGuruIPL.baseQuery));
+                    }
+                    if (listType.equals("venue")) {
+                        new ScheduleScreen(midlet, this, "Venue", (SportsGuruIPL.venueFixturesUrl + SportsGuruIPL.urlEncode(destination.getTitle()) + ".xml" + SportsGuruIPL.baseQuery));
+                    }
+                }
+            }
+        }
+        if(ae.getSource().equals(adLink)) {
+        try {
+                ((MIDlet)midlet).platformRequest(SportsGuruIPL.platformUrl);
+                AdTracker.pingClickUrls();
+                }
+                catch (ConnectionNotFoundException ex) {
+                ex.printStackTrace();
+                }
+        }//end of adlinks
+        
+        
+    }
+    
+    
+    
+}

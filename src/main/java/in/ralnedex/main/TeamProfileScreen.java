@@ -1,0 +1,199 @@
+package in.ralnedex.main;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import unnamed.BorderLayout;
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.BaseScreen;
+import unnamed.DataFetcher;
+import unnamed.Display;
+import unnamed.FontStyle;
+import unnamed.ImageItem;
+import unnamed.ImageLoader;
+import unnamed.Label;
+import unnamed.Localizer;
+import unnamed.LayoutPanel;
+import unnamed.PlayerSink;
+import unnamed.Player;
+import unnamed.ScreenLayout;
+import unnamed.SystemFont;
+import unnamed.TeamInfoParser;
+import unnamed.TextField;
+import unnamed.TextLabel;
+import unnamed.Theme;
+import unnamed.Form;
+
+public final class TeamProfileScreen extends BaseScreen implements ActionListener, PlayerSink, Runnable {
+
+    private Form detailsList = new Form(new ScreenLayout(1));
+    private Player teamData = new Player();
+    private in.ralnedex.main.SportsGuruIPL midlet;
+    private LayoutPanel loadingForm;
+    private String teamName;
+
+    /** Creates the team profile screen. */
+    public TeamProfileScreen(in.ralnedex.main.SportsGuruIPL midlet, BaseScreen previousScreen, String teamName) {
+        in.ralnedex.main.SportsGuruIPL.currentPage = "profile";
+        in.ralnedex.main.SportsGuruIPL.requestCount = 0;
+        in.ralnedex.main.SportsGuruIPL.loadPage("TeamProfile");
+        this.midlet = midlet;
+        this.teamName = teamName;
+        new NavigationHandler(midlet, this, previousScreen);
+        setLayout(new ScreenLayout(2));
+        {
+            Label heading;
+            heading = new Label("Team Profile");
+            heading.setAlignment(4);
+            heading.getStyle().setBgPainter(new FontStyle(0xffffff, 0x808080, true));
+            addItem(heading);
+        }
+        ownerLabel = new TextField();
+        captainLabel = new TextField();
+        coachLabel = new TextField();
+        playersButton = new ImageItem("Player Profile");
+        playersButton.setAlignment(4);
+        playersButton.getLinkStyle().setFgColor(0xffffff);
+        playersButton.getLinkStyle().setBgPainter(new FontStyle(0x890000, 0xc00100, false));
+        playersButton.addListener(this);
+        ownerLabel.setEditable(false);
+        captainLabel.setEditable(false);
+        coachLabel.setEditable(false);
+        ownerLabel.setFocusable(false);
+        captainLabel.setFocusable(false);
+        coachLabel.setFocusable(false);
+        ownerLabel.getStyle().setBorder(Theme.defaultBackground());
+        captainLabel.getStyle().setBorder(Theme.defaultBackground());
+        coachLabel.getStyle().setBorder(Theme.defaultBackground());
+        ownerLabel.getStyle().setBgTransparency(0);
+        captainLabel.getStyle().setBgTransparency(0);
+        coachLabel.getStyle().setBgTransparency(0);
+        addItem(ownerLabel);
+        addItem(captainLabel);
+        addItem(coachLabel);
+        addItem(playersButton);
+        if(in.ralnedex.main.SportsGuruIPL.imageUrl != null && !"".equals(in.ralnedex.main.SportsGuruIPL.imageUrl)){
+            updateButton = new ImageItem();
+            updateButton.setAlignment(4);
+            updateButton.getStyle().setBgTransparency(0) ;
+            updateButton.getStyle().setBorder(Theme.defaultBackground());
+            updateButton.setImage(ImageLoader.loadImage(in.ralnedex.main.SportsGuruIPL.imageUrl));
+            updateButton.addListener(this);
+            AdTracker.pingImageUrls();
+            addItem(updateButton);
+        }
+        {
+            TeamProfileScreen teamProfileScreen;
+            teamProfileScreen = this;
+            teamProfileScreen.detailsList.append(new TextLabel(""));
+            teamProfileScreen.detailsList.append(new TextLabel(""));
+            teamProfileScreen.detailsList.append(new TextLabel(""));
+            teamProfileScreen.detailsList.append(new TextLabel(""));
+            teamProfileScreen.addItem(teamProfileScreen.detailsList);
+            show();
+        }
+
+        System.out.println("collection pt:"+this.teamName);
+        System.out.println("encode:"+in.ralnedex.main.SportsGuruIPL.urlEncode(this.teamName));
+        System.out.println(new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.teamProfilesUrl).append(replaceAll(this.teamName," ","")).append(".xml").append(in.ralnedex.main.SportsGuruIPL.baseQuery).toString());
+        String url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.teamProfilesUrl).append(replaceAll(this.teamName," ","")).append(".xml").append(in.ralnedex.main.SportsGuruIPL.baseQuery).toString();
+        DataFetcher connect2Net = in.ralnedex.main.SportsGuruIPL.getConnectToNet() ;
+        connect2Net.load(url,this);
+
+        {
+            TeamProfileScreen teamProfileScreen = this;
+            Thread thread = new Thread(teamProfileScreen);
+            thread.start();
+            teamProfileScreen.loadingForm = new LayoutPanel();
+            teamProfileScreen.loadingForm.setLayout(new BorderLayout());
+            teamProfileScreen.loadingForm.getStyle().setBgColor(0xffffff);
+            teamProfileScreen.loadingForm.getStyle().setBorder(Theme.spacing(10, 10));
+            teamProfileScreen.loadingForm.setScrollable(false);
+            {
+                TextField message = new TextField("Downloading!");
+                message.setFocusable(false);
+                message.getStyle().setFgColor(0xffffff);
+                message.getStyle().setBgColor(0x737573);
+                message.getStyle().setFont(SystemFont.create(0, 1, 0));
+                message.getStyle().setBorder(Theme.defaultBackground());
+                message.setTextAlignment(4);
+                teamProfileScreen.loadingForm.add("Center", message);
+            }
+            {
+                Label status = new Label(" ");
+                status.setValue(Localizer.localize("Loading"));
+                status.setAlignment(4);
+                teamProfileScreen.loadingForm.add("South", status);
+            }
+            int top = (Display.getInstance().getHeight() - 90) / 2;
+            int left = (Display.getInstance().getHeight() - 90) / 2;
+            teamProfileScreen.ready = true;
+            teamProfileScreen.loadingForm.setTimeout(2000L);
+            teamProfileScreen.loadingForm.showAt(top, left, 40, 40, false);
+        }
+    }
+
+    public final void setTeamData(Player teamData) {
+        this.teamData.copyFrom(teamData);
+    }
+        
+    private TextField ownerLabel;
+    private TextField captainLabel;
+    private TextField coachLabel;
+            
+    public final void populate() {
+        ownerLabel.setText(TeamInfoParser.owner);
+        captainLabel.setText(new StringBuffer().append("Captain:").append(TeamInfoParser.captain).toString());
+        coachLabel.setText(new StringBuffer().append("Coach:").append(TeamInfoParser.coach).toString());
+        System.out.println(new StringBuffer().append("Owned by:").append(TeamInfoParser.owner).toString());
+        System.out.println(new StringBuffer().append("Captain:").append(TeamInfoParser.captain).toString());
+        System.out.println(new StringBuffer().append("Coach:").append(TeamInfoParser.coach).toString());
+        System.out.println(new StringBuffer().append("Coach:").append(TeamInfoParser.coach).toString());
+        show();
+        built = true;
+    }  
+            
+    private ImageItem playersButton;
+
+    public final void onCommand(ActionEvent event) {
+        if(event.getSource().equals(playersButton)) {
+            new PlayerProfileScreen(midlet, this, teamData);
+        }
+        if(event.getSource().equals(updateButton)){
+            try {
+                midlet.platformRequest(in.ralnedex.main.SportsGuruIPL.platformUrl);
+                AdTracker.pingClickUrls();
+            } catch (ConnectionNotFoundException e) {
+                e.printStackTrace();
+            } 
+        }
+    }
+
+    private boolean built = false;
+    private boolean ready = false;
+
+    /** Busy-waits until the profile is shown and the loading popup is up, then closes the popup. */
+    public final void run(){
+        boolean running = true;
+        while(running){
+            if(built && ready){
+                loadingForm.close();
+                running = false;
+            }
+        }
+    }
+    private ImageItem updateButton;
+    static private String replaceAll(String string, String pattern, String replace) {
+
+        StringBuffer sb = new StringBuffer();
+        int idx = 0;
+        String workString = string;
+        while ((idx = workString.indexOf(pattern)) != -1) {
+            sb.append(workString.substring(0, idx)).append(replace);
+            workString = workString.substring(idx + pattern.length());
+        }
+        sb.append(workString);
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,28 @@
+package in.ralnedex.main;
+
+import unnamed.Form;
+
+/**
+ * Reads the entered text when the fire key is pressed and clears the scorecard's static state.
+ * 
+ */
+final  class UidTextListener extends Form {
+    
+    private Scorecard owner;
+    
+    /**
+     * Creates a new instance of UidTextListener
+     */
+    public UidTextListener(final Scorecard owner) {
+        this.owner = owner;
+    }
+    
+    public final void onKeyPressed(final int keyCode) {
+        // -5 is the fire key
+        if (keyCode == -5) {
+            getText();
+            
+            owner.clearStatics();
+        }
+    }
+}

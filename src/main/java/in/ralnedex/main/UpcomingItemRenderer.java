@@ -1,0 +1,48 @@
+package in.ralnedex.main;
+
+import unnamed.Borders;
+import unnamed.Form;
+import unnamed.Item;
+import unnamed.Label;
+import unnamed.Layout;
+import unnamed.ListRenderer;
+import unnamed.Player;
+import unnamed.TextField;
+
+/**
+ * This Class is a List Renderer that shows each item's title, detail
+ * and source in a single text field.
+ */
+final class UpcomingItemRenderer extends Form implements ListRenderer
+{
+    private Label titleLabel ;
+    private TextField snippetField;
+    
+    /**
+     * Creates a new instance of UpcomingItemRenderer
+     */
+    public UpcomingItemRenderer(String tag) {
+        titleLabel = new Label("");
+        snippetField = new TextField("");
+        setLayout(new Layout(2));
+        
+        this.setHeight(80);
+        snippetField.getStyle().setAlignment(0);
+        snippetField.getStyle().setBorder(Borders.solid());
+        snippetField.setSelectable(false);
+        snippetField.setFocusable(false);
+        
+        append(snippetField);
+        titleLabel.getStyle().setAlignment(175);
+        titleLabel.getStyle().setColor(0x800000);
+    }
+    
+    public final Item getView(Object obj, int index, boolean selection) {
+        Player item = (Player) obj;
+        snippetField.setText(item.getTitle() + "\n" + item.getDetail() +" -"+item.getSource());
+        
+        return this;
+    }
+    
+    public final Item getTitleView() { return titleLabel; }
+}

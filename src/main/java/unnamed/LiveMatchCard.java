@@ -1,0 +1,200 @@
+package unnamed;
+
+import in.ralnedex.main.LiveScreen;
+import in.ralnedex.main.RecentPage;
+import in.ralnedex.main.SportsGuruIPL;
+import in.ralnedex.main.UpcomingScreen2;
+
+import java.util.Hashtable;
+
+public final class LiveMatchCard extends Form {
+
+    private Label centerLabel = new Label("");
+    private Label westLogo = new Label(" ");
+    private Label eastLogo = new Label(" ");
+    private Label westDetail = new Label("");
+    private Label eastDetail = new Label("");
+    private Label spareLabelA = new Label("");
+    private Label spareLabelB = new Label("");
+    private Hashtable teamCodes;
+    private Object owner;
+    private LiveScreen matchlist;
+    private RecentPage teamListScr;
+
+    public LiveMatchCard(Object owner, String papertype, Player player) {
+
+	new Label("");
+	this.owner = owner;
+	if (owner instanceof LiveScreen) {
+	    matchlist = (LiveScreen) owner;
+	}
+	if (owner instanceof RecentPage) {
+	    teamListScr = (RecentPage) owner;
+	}
+	
+
+	teamCodes = new Hashtable();
+	teamCodes.put("South Africa", "SA");
+	teamCodes.put("India", "IND");
+	teamCodes.put("Australia", "AUS");
+	teamCodes.put("Pakistan", "PAK");
+	teamCodes.put("West Indies", "WI");
+	teamCodes.put("New Zealand", "NZ");
+	teamCodes.put("Kenya", "KEN");
+	teamCodes.put("Zimbabwe", "ZIM");
+	teamCodes.put("Sri Lanka", "SL");
+	teamCodes.put("Bangladesh", "BAN");
+	teamCodes.put("Canada", "CAN");
+	teamCodes.put("Netherlands", "NED");
+	teamCodes.put("Ireland", "IRE");
+	teamCodes.put("England", "ENG");
+	teamCodes.put("Scotland", "SCO");
+	teamCodes.put("Afghanistan", "AFG");
+	// IPL TEAMS
+	
+	teamCodes.put("Jaipur", "JAI");
+	teamCodes.put("Hyderabad", "HYD");
+	teamCodes.put("Kochi", "KOC");
+	teamCodes.put("Delhi", "DEL");
+	teamCodes.put("Pune", "PUN");
+	teamCodes.put("Mohali", "MOH");
+	teamCodes.put("Chennai", "CHE");
+	teamCodes.put("Bangalore", "BLR");
+		
+	teamCodes.put("Mumbai", "MUM");
+	
+	
+	teamCodes.put("Cape Cobras", "CC");
+	teamCodes.put("New South Wales Blues", "NSW");
+	teamCodes.put("South Australian Redbacks", "SAR");
+	teamCodes.put("Southern Redbacks", "SAR");
+	teamCodes.put("Warriors", "WAR");
+	teamCodes.put("Ruhunu Eleven", "RUH");
+	teamCodes.put("Trinidad and Tobago", "TT");
+
+	teamCodes.put("Kolkata", "KOL");
+	teamCodes.put("Auckland Aces", "AA");
+	teamCodes.put("Leicestershire Foxes", "LEI");
+	teamCodes.put("Somerset", "SOM");
+	
+	teamCodes.put("Qualifier 1", "Q1");
+	teamCodes.put("Qualifier 2", "Q2");
+	teamCodes.put("Qualifier 3", "Q3");
+	teamCodes.put("T.B.C", "T.B.C");
+
+	// GROUP CONSTANTS
+	teamCodes.put("A1", "A1");
+	teamCodes.put("A2", "A2");
+	teamCodes.put("B1", "B1");
+	teamCodes.put("B2", "B2");
+	teamCodes.put("SF1", "SF1");
+	teamCodes.put("SF2", "SF2");
+
+	setLayout(new AxisLayout(2));
+	setScrollableY(true);
+
+	Form centerFrm = new Form();
+	centerFrm.setLayout(new CompassLayout());
+
+	if (!papertype.equals("upcoming")) {
+	    applyConfig(SportsGuruIPL.configUrl);
+
+	}
+
+	centerLabel.setAlignment(4);
+
+	westLogo.setAlignment(4);
+	eastLogo.setAlignment(4);
+
+	westDetail.setAlignment(4);
+	eastDetail.setAlignment(4);
+
+	spareLabelA.setAlignment(4);
+	spareLabelB.setAlignment(4);
+
+	centerLabel.getStyle().setBgTransparency(0);
+	westLogo.getStyle().setBgTransparency(0);
+	eastLogo.getStyle().setBgTransparency(0);
+
+	westDetail.getStyle().setBgTransparency(0);
+	eastDetail.getStyle().setBgTransparency(0);
+
+	spareLabelA.getStyle().setBgTransparency(0);
+	spareLabelB.getStyle().setBgTransparency(0);
+
+	Form southTempFrm = new Form(new CompassLayout());
+	Form southTempFrm2 = new Form(new CompassLayout());
+
+	centerFrm.addAt("West", westLogo);
+	centerFrm.addAt("Center", centerLabel);
+	centerFrm.addAt("East", eastLogo);
+
+	Form southFrm = new Form();
+	southFrm.setLayout(new AxisLayout(2));
+	southFrm.add(southTempFrm);
+	southFrm.add(southTempFrm2);
+
+	centerFrm.addAt("South", southFrm);
+
+	centerFrm.getStyle().setBorder(Outline.line(1));
+
+	if ((player.getTeamOne()).equals("No live matches")) {
+	    centerLabel.setText(player.getTeamOne());
+	}
+
+	if (!(player.getTeamOne()).equals("No live matches")) {
+
+	    centerLabel
+		    .setText(teamCodes.get(player.getFirstTeam()) + " VS "
+			    + teamCodes.get(player.getSecondTeam()));
+
+	    System.out.println("Check---8-------->>" + player.getStatusText()
+		    + "---4----" + player.getScoreText());
+
+	    if ((player.getStatusText()).length() > 0) {
+		System.out.println("control came-------------");
+		westDetail.setText(player.getScoreText());
+		eastDetail.setText(player.getStatusText());
+
+		
+		southTempFrm.addAt("West", westDetail);
+		southTempFrm.addAt("East", eastDetail);
+
+	    } else if ((player.getScoreText()).length() > 0) {
+		westDetail.setText(player.getScoreText());
+
+		southTempFrm.addAt("West", westDetail);
+	    }
+
+	    westLogo.setIcon(ResourceImages.loadImage(
+		    (String) teamCodes.get(player.getFirstTeam())).scaled(40, 30));
+	    eastLogo.setIcon(ResourceImages.loadImage(
+		    (String) teamCodes.get(player.getSecondTeam())).scaled(40, 30));
+	}
+
+	add(centerFrm);
+	getStyle().setBgColor(0xFF0000);
+
+    }
+
+    public final void onFireKey(final int keyCode) {
+	try {
+	    switch (keyCode) {
+	    case -5:
+		String selected_matchid = getName();
+		if (owner instanceof LiveScreen) {
+		    matchlist.selectMatch(selected_matchid);
+		}
+		if (owner instanceof RecentPage) {
+		    teamListScr.openMatch(selected_matchid);
+		}
+		if (owner instanceof UpcomingScreen2) {
+		    UpcomingScreen2.refresh();
+
+		}
+	    }
+	} catch (Exception e) {
+	}
+    }
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+final class MessageFetcher extends Thread {
+
+	private MessageParser parser;
+
+	private final String url;
+
+	MessageFetcher(MessageParser parser, String url) {
+		this.parser = parser;
+		this.url = url;
+	}
+
+	public final void run() {
+
+		HttpConnection http = null;
+
+		try {
+
+			http = (HttpConnection) Connector.open(url);
+			parser.parseMessage(http.openInputStream());
+
+		} catch (IOException e) {
+			parser.listener.onError(e);
+		}
+
+		finally {
+
+			try {
+
+				if (http != null) {
+
+					http.close();
+				}
+
+			} catch (IOException e) {
+			}
+		}
+	}
+}

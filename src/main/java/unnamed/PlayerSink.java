@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PlayerSink
+{
+	public void onResult(Player data);
+	public void onComplete();
+}
