@@ -3,6 +3,6 @@ package unnamed;
 import java.util.Vector;
 
 public interface AdListener {
-	public void onLists(Vector sponLinks, Vector imgLinks);
-	public void onPair(String left, String right);	
+	public void onAds(Vector sponLinks, Vector imgLinks);
+	public void onAd(String left, String right);	
 }

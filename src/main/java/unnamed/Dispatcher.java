@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Dispatcher {
-    void dispatch(DispatchSource source, DispatchEvent event);
+    void dispatch(Graphics g, Rectangle rect);
 }

@@ -10,7 +10,7 @@ public final class DividerItem extends TextField {
 	setFocusable(false);
 	getStyle().setBgTransparency(0);
 	getStyle().setFgColor(0);
-	getStyle().setColor(Color.create(0, 0, 8));
+	getStyle().setFont(Color.create(0, 0, 8));
     }
 
 }

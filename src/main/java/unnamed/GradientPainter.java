@@ -14,10 +14,10 @@ public final class GradientPainter implements Dispatcher {
 	this.horizontal = horizontal;
     }
 
-    public final void dispatch(final DrawSurface g,
-	    final Bounds c) {
+    public final void dispatch(final Graphics g,
+	    final Rectangle c) {
 
-	final Extent size = c.getSize();
+	final Dimension size = c.getSize();
 	final int c1x = c.getX();
 	final int c1y = c.getY();
 	int c2x = size.getHeight();

@@ -67,7 +67,7 @@ public final class HttpFetcher  implements Runnable  {
                     NameParser lp=SportsGuruIPL.getListingsParser();
                      lp.parse(is,listener);
                  }else if(listener instanceof TeamProfileScreen){
-                     	NewsParser np=SportsGuruIPL.getNewsParser();
+                     	TeamInfoParser np=SportsGuruIPL.getNewsParser();
                      	TeamInfoParser.parse(is,listener);
 						System.out.println("TeamProfile");
                  }else if((Object) listener instanceof SchedulePage || listener instanceof SeriesListScreen){
@@ -77,7 +77,7 @@ public final class HttpFetcher  implements Runnable  {
                  	System.out.println("ConfigParser");  
   
                  } else{
-                     PageParser bp = SportsGuruIPL.getBasicParser();
+                     MarketParser bp = SportsGuruIPL.getBasicParser();
                     
                         bp.parse(is,listener);
                    System.out.println("!Splash");

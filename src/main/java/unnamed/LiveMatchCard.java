@@ -138,38 +138,38 @@ public final class LiveMatchCard extends Form {
 
 	centerFrm.getStyle().setBorder(Outline.line(1));
 
-	if ((player.getTeamOne()).equals("No live matches")) {
-	    centerLabel.setText(player.getTeamOne());
+	if ((player.getFifth()).equals("No live matches")) {
+	    centerLabel.setText(player.getFifth());
 	}
 
-	if (!(player.getTeamOne()).equals("No live matches")) {
+	if (!(player.getFifth()).equals("No live matches")) {
 
 	    centerLabel
-		    .setText(teamCodes.get(player.getFirstTeam()) + " VS "
-			    + teamCodes.get(player.getSecondTeam()));
+		    .setText(teamCodes.get(player.getSeventh()) + " VS "
+			    + teamCodes.get(player.getNinth()));
 
-	    System.out.println("Check---8-------->>" + player.getStatusText()
-		    + "---4----" + player.getScoreText());
+	    System.out.println("Check---8-------->>" + player.getEighth()
+		    + "---4----" + player.getFourth());
 
-	    if ((player.getStatusText()).length() > 0) {
+	    if ((player.getEighth()).length() > 0) {
 		System.out.println("control came-------------");
-		westDetail.setText(player.getScoreText());
-		eastDetail.setText(player.getStatusText());
+		westDetail.setText(player.getFourth());
+		eastDetail.setText(player.getEighth());
 
 		
 		southTempFrm.addAt("West", westDetail);
 		southTempFrm.addAt("East", eastDetail);
 
-	    } else if ((player.getScoreText()).length() > 0) {
-		westDetail.setText(player.getScoreText());
+	    } else if ((player.getFourth()).length() > 0) {
+		westDetail.setText(player.getFourth());
 
 		southTempFrm.addAt("West", westDetail);
 	    }
 
 	    westLogo.setIcon(ResourceImages.loadImage(
-		    (String) teamCodes.get(player.getFirstTeam())).scaled(40, 30));
+		    (String) teamCodes.get(player.getSeventh())).scaled(40, 30));
 	    eastLogo.setIcon(ResourceImages.loadImage(
-		    (String) teamCodes.get(player.getSecondTeam())).scaled(40, 30));
+		    (String) teamCodes.get(player.getNinth())).scaled(40, 30));
 	}
 
 	add(centerFrm);
@@ -177,7 +177,7 @@ public final class LiveMatchCard extends Form {
 
     }
 
-    public final void onFireKey(final int keyCode) {
+    public final void onKeyPressed(final int keyCode) {
 	try {
 	    switch (keyCode) {
 	    case -5:

@@ -47,10 +47,10 @@ public final class MarketParser {
 
             Tag t = null;
 
-            tr.skipHeader();
+            tr.skipWhitespace();
 
             // tag types: 64 = start tag, 16 = end tag
-            tr.skipTo(64, null, endTag);
+            tr.expect(64, null, endTag);
 
             running = true;
 

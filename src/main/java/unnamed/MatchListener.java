@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 public interface MatchListener {
-	public void onProfileData(String team1, String team2,
+	public void onMatchDetail(String team1, String team2,
 			Vector team1Batsmen, Vector team2Batsmen,
 			Vector team1Fall, Vector team2Fall,
 			Vector team1Bowl, Vector team2Bowl,

@@ -23,9 +23,9 @@ public final class MatchParser {
             InputStreamReader isri = new InputStreamReader(in);
             TagReader tr = new TagReader(isri);
 
-            tr.skipHeader();
+            tr.skipWhitespace();
             // tag types: 64 = start tag, 16 = end tag
-            tr.skipTo(64, null, "Match");
+            tr.expect(64, null, "Match");
             running = true;
             while (true) {
                 if (!running) {

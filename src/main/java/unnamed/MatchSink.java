@@ -2,6 +2,6 @@ package unnamed;
 
 public interface MatchSink
 {
-	public void onData(Innings data);
-	public void onDone();
+	public void addInnings(Innings data);
+	public void matchParsingFinished();
 }

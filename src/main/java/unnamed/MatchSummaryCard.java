@@ -107,36 +107,36 @@ public final class MatchSummaryCard extends Form {
 
 	centerFrm.getStyle().setBorder(Outline.line(1));
 
-	if ((player.getTeamOne()).equals("No live matches")) {
-	    centerLabel.setText(player.getTeamOne());
+	if ((player.getFifth()).equals("No live matches")) {
+	    centerLabel.setText(player.getFifth());
 	}
 
-	if (!(player.getTeamOne()).equals("No live matches")) {
+	if (!(player.getFifth()).equals("No live matches")) {
 
 	    // Full names are shown only when neither team has a short code
-	    if (teamCodes.get(player.getTeamOne()) == null
-		    && (player.getTeamOne()).length() > 0
-		    && teamCodes.get(player.getTeamTwo()) == null
-		    && (player.getTeamTwo()).length() > 0) {
-		centerLabel.setText((player.getTeamOne()) + " VS "
-			+ player.getTeamTwo());
+	    if (teamCodes.get(player.getFifth()) == null
+		    && (player.getFifth()).length() > 0
+		    && teamCodes.get(player.getSixth()) == null
+		    && (player.getSixth()).length() > 0) {
+		centerLabel.setText((player.getFifth()) + " VS "
+			+ player.getSixth());
 	    } else {
-		centerLabel.setText(teamCodes.get(player.getTeamOne()) + " VS "
-			+ teamCodes.get(player.getTeamTwo()) + ", "
-			+ player.getDescription());
+		centerLabel.setText(teamCodes.get(player.getFifth()) + " VS "
+			+ teamCodes.get(player.getSixth()) + ", "
+			+ player.getThird());
 	    }
 
-	    southLabel.setText(player.getStatusText());
+	    southLabel.setText(player.getSecond());
 
-	    if (teamCodes.get(player.getTeamOne()) != null) {
+	    if (teamCodes.get(player.getFifth()) != null) {
 		westLogo.setIcon(ResourceImages.loadImage(
-			(String) teamCodes.get(player.getTeamOne())).scaled(
+			(String) teamCodes.get(player.getFifth())).scaled(
 				40, 30));
 	    }
 
-	    if (teamCodes.get(player.getTeamTwo()) != null) {
+	    if (teamCodes.get(player.getSixth()) != null) {
 		eastLogo.setIcon(ResourceImages.loadImage(
-			(String) teamCodes.get(player.getTeamTwo())).scaled(
+			(String) teamCodes.get(player.getSixth())).scaled(
 				40, 30));
 	    }
 
@@ -147,7 +147,7 @@ public final class MatchSummaryCard extends Form {
 
     }
 
-    public final void onFireKey(final int keyCode) {
+    public final void onKeyPressed(final int keyCode) {
 	try {
 	    switch (keyCode) {
 	    case -5:

@@ -25,9 +25,9 @@ public final class NameParser {
         try {
             Tag t = null;
             TagReader tr = new TagReader(isr);
-            tr.skipHeader();
+            tr.skipWhitespace();
             //first get the starting tag (64 = start tag, 16 = end tag)
-            tr.skipTo(64, null, rootTag);
+            tr.expect(64, null, rootTag);
             boolean done = true;   //to check whether end of file is reached
             while (done) {
                 t = tr.next();

@@ -2,6 +2,6 @@ package unnamed;
 
 public interface PlayerSink
 {
-	public void onResult(Player data);
-	public void onComplete();
+	public void addPlayer(Player data);
+	public void parsingFinished();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class Relay
-implements PositionListener, PositionCallback {
+implements FocusEvent, ScrollEvent {
     private ListView target;
 
     private Relay(ListView listView, byte by) {

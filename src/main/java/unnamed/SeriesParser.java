@@ -11,9 +11,9 @@ public final class SeriesParser {
 
         Tag t = null;
 
-        tr.skipHeader();
+        tr.skipWhitespace();
         // tag types: 64 = start tag, 16 = end tag
-        tr.skipTo(64, null, "content");
+        tr.expect(64, null, "content");
 
         boolean running = true;
 

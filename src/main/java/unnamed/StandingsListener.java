@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface StandingsListener {
-	public void onNames(String[] names);
-	public void onProgress(int pc);
-	public void onFinished();
+	public void onTeam(String[] names);
+	public void onGroup(int pc);
+	public void onComplete();
 }

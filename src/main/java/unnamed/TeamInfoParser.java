@@ -37,11 +37,11 @@ public final class TeamInfoParser {
 
         Tag t = null;
 
-        tr.skipHeader();
+        tr.skipWhitespace();
         // tag types: 64 = start tag, 16 = end tag
-        tr.skipTo(64, null, "TeamInfo");
-        tr.skipHeader();
-        tr.skipTo(64, null, "Team");
+        tr.expect(64, null, "TeamInfo");
+        tr.skipWhitespace();
+        tr.expect(64, null, "Team");
 
         boolean running = true;
 

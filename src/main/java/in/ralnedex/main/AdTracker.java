@@ -39,12 +39,12 @@ public final class AdTracker extends TimerTask implements AdListener {
 		SportsGuruIPL.requestCount++;
 	}
 
-	public final void onAdLinks(String imageUrl, String platformUrl) {
+	public final void onAd(String imageUrl, String platformUrl) {
 		SportsGuruIPL.platformUrl = platformUrl;
 		SportsGuruIPL.imageUrl = imageUrl;
 	}
 
-	public final void onAdLists(Vector itemLinks, Vector imgLinks) {
+	public final void onAds(Vector itemLinks, Vector imgLinks) {
 
 		System.out.println("---" + itemLinks.size() + "---" + imgLinks.size());
 

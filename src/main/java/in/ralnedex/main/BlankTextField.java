@@ -15,7 +15,7 @@ final class BlankTextField extends TextField {
     public BlankTextField() {
         getStyle().setBorder(Borders.solid());
         
-        getStyle().setAlignment(0);
+        getStyle().setBgTransparency(0);
         
         setSelectable(false);
         setFocusable(false);      

@@ -2,7 +2,7 @@ package in.ralnedex.main;
 
 import java.util.TimerTask;
 
-import unnamed.ContentLoader;
+import unnamed.HttpFetcher;
 import unnamed.MarketParser;
 
 public final class CommentaryRefreshTask extends TimerTask {
@@ -19,10 +19,10 @@ public final class CommentaryRefreshTask extends TimerTask {
 	public final void run() {
 		screen.commentaryText = "";
 
-		ContentLoader cl = SportsGuruIPL.getConnectToNet();
+		HttpFetcher cl = SportsGuruIPL.getConnectToNet();
 		MarketParser.endTag = "content";
 		MarketParser.startTag = "none";
-		cl.load(url, screen);
+		cl.fetch(url, screen);
 	}
 
 }

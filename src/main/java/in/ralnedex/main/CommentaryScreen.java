@@ -7,11 +7,11 @@ import javax.microedition.io.ConnectionNotFoundException;
 import unnamed.ActionEvent;
 import unnamed.ActionListener;
 import unnamed.BaseScreen;
-import unnamed.ContentLoader;
+import unnamed.HttpFetcher;
 import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.Label;
-import unnamed.Layout;
+import unnamed.BoxLayout;
 import unnamed.MarketParser;
 import unnamed.Player;
 import unnamed.PlayerSink;
@@ -41,7 +41,7 @@ public final class CommentaryScreen extends BaseScreen implements
 		new NavigationHandler(midlet, this, returnScreen);
 
 		// Create a new layout for this screen
-		setLayout(new Layout(2));
+		setLayout(new BoxLayout(2));
 
 		// Configure header
 		Label header = new Label("Commentary");
@@ -76,12 +76,12 @@ public final class CommentaryScreen extends BaseScreen implements
 		String url = SportsGuruIPL.commentaryUrl + id + "_CSLast5Overs.xml"
 				+ SportsGuruIPL.baseQuery;
 
-		ContentLoader cl = SportsGuruIPL.getConnectToNet();
+		HttpFetcher cl = SportsGuruIPL.getConnectToNet();
 		MarketParser.endTag = "content";
 
 		MarketParser.startTag = "none";
 
-		cl.load(url, this);
+		cl.fetch(url, this);
 
 		CommentaryRefreshTask task = new CommentaryRefreshTask(this, id);
 		refreshTimer = new Timer();
@@ -89,12 +89,12 @@ public final class CommentaryScreen extends BaseScreen implements
 
 	}
 
-	public final void onItemParsed(Player player) {
+	public final void addPlayer(Player player) {
 		commentaryText += player.getFirst() + "\n\n";
 
 	}
 
-	public final void onParseFinished() {
+	public final void parsingFinished() {
 
 		commentaryView.setText(commentaryText);
 

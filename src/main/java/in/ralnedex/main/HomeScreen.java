@@ -19,8 +19,7 @@ import unnamed.ImageLoader;
 import unnamed.Label;
 import unnamed.ListView;
 import unnamed.Player;
-import unnamed.TeamLogo;
-import unnamed.TextLine;
+import unnamed.ResourceImages;
 
 public final class HomeScreen extends BaseScreen implements ActionListener{
 	private SportsGuruIPL midlet;
@@ -205,8 +204,8 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 		promptPanel.addComponent("South",mainForm);
 		Player match;
 
-		if(matchData.getMatches().size()!=0){
-			match=(Player)matchData.getMatches().elementAt(0);
+		if(matchData.getItems().size()!=0){
+			match=(Player)matchData.getItems().elementAt(0);
 			if(match.getFifth().equals("No live matches"))
 				firstLabel.setText(match.getFifth());
 			if(!match.getFifth().equals("No live matches")) {
@@ -223,16 +222,16 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 				}
 				System.out.println("--------7------------------->>>>>>"+match.getSeventh());
 				System.out.println("--------9------------------->>>>>>"+match.getNinth());
-				iconLeft.setIcon(TeamLogo.getLogo((String)teamAbbreviations.get(match.getSeventh())).scaled(30,30));
-				iconRight.setIcon(TeamLogo.getLogo((String)teamAbbreviations.get(match.getNinth())).scaled(30,30));
+				iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(match.getSeventh())).scaled(30,30));
+				iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(match.getNinth())).scaled(30,30));
 			}
 		}
 		else {
 			Player player=new Player();
 			player.setFifth("No live matches");
-			matchData.addMatch(player);
+			matchData.addItem(player);
 			hasMatches = false ;
-			match=(Player)matchData.getMatches().elementAt(0);
+			match=(Player)matchData.getItems().elementAt(0);
 			if(match.getFifth().equals("No live matches"))
 				firstLabel.setText(match.getFifth());
 			if(!match.getFifth().equals("No live matches")) {
@@ -247,8 +246,8 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 					firstTeamInfo.setText(match.getFourth());
 					promtPannel.addComponent( "East", firstTeamInfo );
 				}
-				iconLeft.setIcon(TeamLogo.getLogo((String)teamAbbreviations.get(match.getFifth())).scaled(30,30));
-				iconRight.setIcon(TeamLogo.getLogo((String)teamAbbreviations.get(match.getSixth())).scaled(30,30));
+				iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(match.getFifth())).scaled(30,30));
+				iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(match.getSixth())).scaled(30,30));
 
 			}
 
@@ -273,24 +272,24 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 
 		System.out.println(SportsGuruIPL.adRequestUrl);
 
-		tickerPanel.addComponent(new TextLine(""));
-		tickerPanel.addComponent(new TextLine(""));
-		tickerPanel.addComponent(new TextLine(""));
-		tickerPanel.addComponent(new TextLine(""));
+		tickerPanel.addComponent(new HeaderLabel(""));
+		tickerPanel.addComponent(new HeaderLabel(""));
+		tickerPanel.addComponent(new HeaderLabel(""));
+		tickerPanel.addComponent(new HeaderLabel(""));
 
 		addComponent(tickerPanel);
 		show();
 	}
 
 	//This function is called when any event in the homescreen occurs
-	public final void onCommand(ActionEvent e) {
+	public final void onSelect(ActionEvent e) {
 		Object cmd=e.getSource();
 		if(cmd.equals(null)&& hasMatches)
 		{
 			ListView list = null;
 			Player match;
 
-			match=(Player)matchData.getMatches().elementAt(list.getSelectedIndex());
+			match=(Player)matchData.getItems().elementAt(list.getSelectedIndex());
 			MatchDetailsScreen matchDetail=new MatchDetailsScreen(midlet,this,match.getFirst());
 		}
 		if(cmd.equals(matchButton))
@@ -347,7 +346,7 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 		if ( hasMatches ) {
 			Player match;
 
-			match=(Player)matchData.getMatches().elementAt(0);
+			match=(Player)matchData.getItems().elementAt(0);
 			MatchDetailsScreen matchDetail=new MatchDetailsScreen(midlet,this,match.getFirst());
 		}
 	}

@@ -8,21 +8,21 @@ import unnamed.BaseScreen;
 import unnamed.BorderLayout;
 import unnamed.Borders;
 import unnamed.Color;
-import unnamed.Connector;
+import unnamed.HttpFetcher;
 import unnamed.Display;
 import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.Item;
 import unnamed.Label;
-import unnamed.Layout;
+import unnamed.BoxLayout;
 import unnamed.LayoutPanel;
 import unnamed.ListView;
 import unnamed.MarketParser;
 import unnamed.Player;
 import unnamed.PlayerSink;
-import unnamed.Strings;
+import unnamed.ResourceImages;
 import unnamed.TextField;
-import unnamed.UpcomingItem;
+import unnamed.LiveMatchCard;
 
 /**
  *
@@ -48,18 +48,18 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         SportsGuruIPL.requestCount = 0;
         midlet = m;
         new NavigationHandler(m,this,parent);
-        setLayout(new Layout(2));
+        setLayout(new BoxLayout(2));
         setScrollable(false);
         // Add title label
         Label titleLabel = new Label("Live");
         titleLabel.setLayout(4);
-        titleLabel.getStyle().setBorder(new TileRenderer(0xffffff,0x808080,true));
+        titleLabel.getStyle().setBgPainter(new TileRenderer(0xffffff,0x808080,true));
         append(titleLabel);
 
         show();
         System.out.println(SportsGuruIPL.liveFixturesUrl);
         String liveUrlNew = SportsGuruIPL.liveFixturesUrl;
-        Connector parserNew = SportsGuruIPL.getConnectToNet();
+        HttpFetcher parserNew = SportsGuruIPL.getConnectToNet();
         MarketParser.endTag = "content"; // These Sets of codes
         MarketParser.startTag = "match";  //are setting the possible
         MarketParser.firstTag = "file";    //xml format tags for the parser
@@ -71,25 +71,25 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         MarketParser.seventhTag = "FITeam";
         MarketParser.eighthTag = "SI";
         MarketParser.ninthTag = "SITeam";
-        parserNew.load(liveUrlNew, this);
+        parserNew.fetch(liveUrlNew, this);
 
         // Initialize the loading form
         Thread t=new Thread(this);
         t.start();
         loadingForm  = new LayoutPanel();
         loadingForm.setLayout(  new BorderLayout() );
-        loadingForm.getStyle().setColor(0xffffff);
+        loadingForm.getStyle().setBgColor(0xffffff);
         loadingForm.getStyle().setBorder(Borders.padding(10,10));
         loadingForm.setScrollable(false);
         TextField downloadingText = new TextField("Downloading!");
         downloadingText.setFocusable(false);
-        downloadingText.getStyle().setBackground(0xffffff);
-        downloadingText.getStyle().setColor(0x737573);
-        downloadingText.getStyle().setColor(Color.rgb(0x00,0x01,0x00));
+        downloadingText.getStyle().setFgColor(0xffffff);
+        downloadingText.getStyle().setBgColor(0x737573);
+        downloadingText.getStyle().setFont(Color.rgb(0x00,0x01,0x00));
         downloadingText.getStyle().setBorder(Borders.solid());
         downloadingText.setTextAlignment(4);
         Label loadingText = new Label(" ");
-        loadingText.setText(Strings.get("Loading"));
+        loadingText.setIcon(ResourceImages.loadImage("Loading"));
         loadingText.setLayout(4);
 
         loadingForm.add("Center",downloadingText);
@@ -103,28 +103,28 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
     }
 
 
-    public final void addItem(Player s)
+    public final void addPlayer(Player s)
     {
         System.out.println("syso");
-        Item uItem = new UpcomingItem(this, "upcoming",s);
-        uItem.setTag(""+upcomingCount);
+        Item uItem = new LiveMatchCard(this, "upcoming",s);
+        uItem.setName(""+upcomingCount);
         uItem.setFocusable(true);
-        uItem.getStyle().setAlignment(0);
+        uItem.getStyle().setBgTransparency(0);
         upcomingCount++;
         append(uItem);
         items.addItem(s);
     }
     
-    public final void onParseComplete() 
+    public final void parsingFinished() 
     { 
         if(items.getItems().size()==0)
         {
             Player p=new Player();
-            p.setTitle("No live matches");
-            Item uItem = new UpcomingItem(this, "upcoming",p);
-            uItem.setTag("nolive");
+            p.setFifth("No live matches");
+            Item uItem = new LiveMatchCard(this, "upcoming",p);
+            uItem.setName("nolive");
             uItem.setFocusable(true);
-            uItem.getStyle().setAlignment(0);
+            uItem.getStyle().setBgTransparency(0);
             append(uItem);
             
         }
@@ -133,7 +133,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){                
             adLink = new ImageItem();
             adLink.setLayout(4);
-            adLink.getStyle().setAlignment(0);
+            adLink.getStyle().setBgTransparency(0);
             adLink.getStyle().setBorder(Borders.solid());
             adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));
             adLink.setListener(this);
@@ -146,7 +146,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         System.out.println("parser valeu" +parsingDone);
     }
     
-    public final void onAction(ActionEvent ae)
+    public final void onSelect(ActionEvent ae)
     {
 
         System.out.println("clicked-1"+this.clickable);
@@ -160,9 +160,9 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
                     int selected = sList.getSelectedIndex();
                     Player s = (Player)items.getItems().elementAt(selected);
 
-                    System.out.println(s.getTitle());
+                    System.out.println(s.getFirst());
 
-                    new MatchDetailsScreen(midlet,this,s.getTitle());
+                    new MatchDetailsScreen(midlet,this,s.getFirst());
 
             }
         }//end of -
@@ -188,8 +188,8 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         {
             int index=Integer.parseInt(i);
             Player s = (Player)items.getItems().elementAt(index);
-            System.out.println(s.getTitle());
-            new MatchDetailsScreen(midlet,this,s.getTitle());
+            System.out.println(s.getFirst());
+            new MatchDetailsScreen(midlet,this,s.getFirst());
         }   
     }
 

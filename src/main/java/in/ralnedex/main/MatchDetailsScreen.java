@@ -8,7 +8,7 @@ import unnamed.BaseScreen;
 import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.Label;
-import unnamed.Layout;
+import unnamed.BoxLayout;
 import unnamed.LinkButton;
 import unnamed.Spacing;
 
@@ -36,7 +36,7 @@ public final class MatchDetailsScreen extends BaseScreen implements ActionListen
 		new NavigationHandler(midlet, this, returnScreen);
 		
 		// Create a new layout for this screen
-		setLayout(new Layout(2));
+		setLayout(new BoxLayout(2));
 		
 		// Configure header
 		Label header = new Label("Match Details");

@@ -3,11 +3,11 @@ package in.ralnedex.main;
 import unnamed.Color;
 import unnamed.Item;
 import unnamed.Label;
-import unnamed.ListModel;
-import unnamed.ListRenderer;
+import unnamed.Table;
+import unnamed.TableModel;
 
-final class MatchRowRenderer extends ListRenderer {
-	public MatchRowRenderer(ListModel model) {
+final class MatchRowRenderer extends Table {
+	public MatchRowRenderer(TableModel model) {
 		super(model);
 		getStyle().setBgTransparency(0);
 	}

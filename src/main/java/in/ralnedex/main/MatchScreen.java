@@ -10,7 +10,7 @@ import unnamed.Button;
 import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.Label;
-import unnamed.Layout;
+import unnamed.BoxLayout;
 
 /**
  *
@@ -30,18 +30,18 @@ public final class MatchScreen extends BaseScreen implements ActionListener {
         SportsGuruIPL.requestCount = 0;
         new NavigationHandler(m, this, parent);
         
-        setLayout(new Layout(2));
+        setLayout(new BoxLayout(2));
         
         // Add title label
         Label titleLabel = new Label("Match");
         titleLabel.setLayout(4);
-        titleLabel.getStyle().setBorder(new TileRenderer(0xffffff,0x808080,true));
+        titleLabel.getStyle().setBgPainter(new TileRenderer(0xffffff,0x808080,true));
         append(titleLabel);
         
         //Ad view part
         adLink = new ImageItem();
         adLink.setLayout(4);
-        adLink.getStyle().setAlignment(0);
+        adLink.getStyle().setBgTransparency(0);
         adLink.getStyle().setBorder(Borders.solid());
         adLink.setListener(this);
         
@@ -64,7 +64,7 @@ public final class MatchScreen extends BaseScreen implements ActionListener {
         show();
     }
     
-    public final void onAction(ActionEvent ae) {
+    public final void onSelect(ActionEvent ae) {
         if(ae.getSource().equals(liveButton)) {
             new LiveScreen(midlet,this);
         }

@@ -6,7 +6,6 @@ import unnamed.ActionEvent;
 import unnamed.ActionListener;
 import unnamed.BaseScreen;
 import unnamed.Command;
-import unnamed.FontStyle;
 
 public final class NavigationHandler implements ActionListener {
 
@@ -24,11 +23,11 @@ public final class NavigationHandler implements ActionListener {
         this.midlet = midlet;
         this.currentScreen = currentScreen;
         currentScreen.setTitle("CricketCalling");
-        currentScreen.getTitleStyle().setBgPainter(new FontStyle(0x800000, 0xc91600, false));
+        currentScreen.getTitleStyle().setBgPainter(new TileRenderer(0x800000, 0xc91600, false));
         currentScreen.getTitleStyle().setFgColor(0xffffff);
-        currentScreen.getStyle().setBgPainter(new FontStyle(0x303030, 0xffffff, false));
+        currentScreen.getStyle().setBgPainter(new TileRenderer(0x303030, 0xffffff, false));
         currentScreen.getStyle().setFgColor(0xF0F8F9);
-        currentScreen.getMenuStyle().setBgPainter(new FontStyle(0xADADAD, 0xC00100, false));
+        currentScreen.getMenuStyle().setBgPainter(new TileRenderer(0xADADAD, 0xC00100, false));
         currentScreen.getMenuStyle().setFgColor(0xffffff);
         exitCommand = new Command("Exit");
         aboutCommand = new Command("AboutUs");
@@ -43,11 +42,11 @@ public final class NavigationHandler implements ActionListener {
         this.parentScreen = previousScreen;
         this.currentScreen = currentScreen;
         currentScreen.setTitle("CricketCalling");
-        currentScreen.getTitleStyle().setBgPainter(new FontStyle(0x800000, 0xc91600, false));
+        currentScreen.getTitleStyle().setBgPainter(new TileRenderer(0x800000, 0xc91600, false));
         currentScreen.getTitleStyle().setFgColor(0xffffff);
-        currentScreen.getStyle().setBgPainter(new FontStyle(0x303030, 0xffffff, false));
+        currentScreen.getStyle().setBgPainter(new TileRenderer(0x303030, 0xffffff, false));
         currentScreen.getStyle().setFgColor(0xF0F8F9);
-        currentScreen.getMenuStyle().setBgPainter(new FontStyle(0xADADAD, 0xC00100, false));
+        currentScreen.getMenuStyle().setBgPainter(new TileRenderer(0xADADAD, 0xC00100, false));
         currentScreen.getMenuStyle().setFgColor(0xffffff);
         homeCommand = new Command("Home");
         backCommand = new Command("Back");
@@ -61,7 +60,7 @@ public final class NavigationHandler implements ActionListener {
     private Command exitCommand ;
     private Command aboutCommand ;
 
-    public final void onCommand(ActionEvent event) {
+    public final void onSelect(ActionEvent event) {
         if(event.getSource().equals(backCommand)) {
             if(currentScreen instanceof CommentaryScreen) {
                 System.out.println("cancled commentary");

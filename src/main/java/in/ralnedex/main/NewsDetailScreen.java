@@ -11,7 +11,7 @@ import unnamed.Color;
 import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.Label;
-import unnamed.Layout;
+import unnamed.BoxLayout;
 import unnamed.Player;
 import unnamed.TextField;
 
@@ -26,33 +26,33 @@ public final class NewsDetailScreen extends BaseScreen implements ActionListener
         SportsGuruIPL.requestCount = 0;
         midlet = m;
         new NavigationHandler(m,this,parent);
-        setLayout(new Layout(2));
+        setLayout(new BoxLayout(2));
         setTitleVisible(false);
         
         Label titleLabel = new Label("News Details");
         titleLabel.setLayout(4);
-        titleLabel.getStyle().setBorder(new TileRenderer(0xffffff,0x808080,true));
+        titleLabel.getStyle().setBgPainter(new TileRenderer(0xffffff,0x808080,true));
         append(titleLabel);
         
         newsItem = (Player)items.getItems().elementAt(selected);
-        TextField headLine = new TextField(newsItem.getTitle());
+        TextField headLine = new TextField(newsItem.getFirst());
         headLine.setSelectable(false);
-        headLine.getStyle().setColor(Color.rgb(0x20, 0x01, 0x00));
+        headLine.getStyle().setFont(Color.rgb(0x20, 0x01, 0x00));
         headLine.setFocusable(false);
         headLine.getStyle().setBorder(Borders.solid()); // used for boundary
-        headLine.getStyle().setAlignment(0);
-        headLine.getStyle().setColor(Color.rgb(0x00,0x01,0x00));
-        Label date = new Label(newsItem.getDetail());
+        headLine.getStyle().setBgTransparency(0);
+        headLine.getStyle().setFont(Color.rgb(0x00,0x01,0x00));
+        Label date = new Label(newsItem.getFourth());
         date.setFocusable(false);
-        date.getStyle().setAlignment(0);
-        TextField description = new TextField(newsItem.getDescription());
+        date.getStyle().setBgTransparency(0);
+        TextField description = new TextField(newsItem.getSecond());
         description.setSelectable(false);
         description.setFocusable(false);
         description.getStyle().setBorder(Borders.solid()); // used for boundary
-        description.getStyle().setAlignment(0);
-        Label source = new Label("Source: "+newsItem.getSource());
+        description.getStyle().setBgTransparency(0);
+        Label source = new Label("Source: "+newsItem.getFifth());
         source.setFocusable(false);
-        source.getStyle().setAlignment(0);
+        source.getStyle().setBgTransparency(0);
         
         moreButton = new Button("More");
         moreButton.setListener(this);
@@ -65,7 +65,7 @@ public final class NewsDetailScreen extends BaseScreen implements ActionListener
         if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){
             adLink = new ImageItem();
             adLink.setLayout(4);
-            adLink.getStyle().setAlignment(0);
+            adLink.getStyle().setBgTransparency(0);
             adLink.getStyle().setBorder(Borders.solid());
             adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));
             adLink.setListener(this);
@@ -76,10 +76,10 @@ public final class NewsDetailScreen extends BaseScreen implements ActionListener
         show();
     }
     
-    public final void onAction(ActionEvent ae) {
+    public final void onSelect(ActionEvent ae) {
         if(ae.getSource().equals(moreButton)) {
             try {
-                ((javax.microedition.midlet.MIDlet)midlet).platformRequest(newsItem.getLink());
+                ((javax.microedition.midlet.MIDlet)midlet).platformRequest(newsItem.getThird());
             }
             catch (ConnectionNotFoundException ex) {
                 ex.printStackTrace();

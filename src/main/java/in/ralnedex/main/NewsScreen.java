@@ -8,18 +8,18 @@ import unnamed.BaseScreen;
 import unnamed.BorderLayout;
 import unnamed.Borders;
 import unnamed.Color;
-import unnamed.Connector;
+import unnamed.HttpFetcher;
 import unnamed.Display;
 import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.Label;
-import unnamed.Layout;
+import unnamed.BoxLayout;
 import unnamed.LayoutPanel;
 import unnamed.ListView;
 import unnamed.MarketParser;
 import unnamed.Player;
 import unnamed.PlayerSink;
-import unnamed.Strings;
+import unnamed.ResourceImages;
 import unnamed.TextField;
 
 public final class NewsScreen extends BaseScreen implements ActionListener, PlayerSink, Runnable
@@ -30,7 +30,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
     private ImageItem adLink;
     private LayoutPanel loadingForm;
     private boolean listReady = false,parsingDone=false;
-    private Connector parser;
+    private HttpFetcher parser;
     
     public NewsScreen(SportsGuruIPL m, BaseScreen parent)
     {
@@ -40,12 +40,12 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
         SportsGuruIPL.requestCount = 0;
 
         new NavigationHandler(m,this,parent);
-        setLayout(new Layout(2));
+        setLayout(new BoxLayout(2));
         setScrollable(false);
 
         Label titleLabel = new Label("News");
         titleLabel.setLayout(4);
-        titleLabel.getStyle().setBorder(new TileRenderer(0xffffff,0x808080,true));
+        titleLabel.getStyle().setBgPainter(new TileRenderer(0xffffff,0x808080,true));
 
         append(titleLabel);
 
@@ -53,7 +53,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
 
         adLink = new ImageItem();
         adLink.setLayout(4);
-        adLink.getStyle().setAlignment(0);
+        adLink.getStyle().setBgTransparency(0);
         adLink.getStyle().setBorder(Borders.solid());
         try{
             adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));
@@ -78,25 +78,25 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
         MarketParser.fifthTag = "source";
         MarketParser.sixthTag = "image_small";
         MarketParser.seventhTag = "story_id";
-            parser.load(newsUrl,this);
+            parser.fetch(newsUrl,this);
             }catch(Exception e){System.out.println("Error in News in callParsingUnitConn:"+e);    } 
        }catch(Exception e){System.out.println("Error in News in callParsingUnit:"+e);    }
         Thread t=new Thread(this);
         t.start();
         loadingForm  = new LayoutPanel();
         loadingForm.setLayout(  new BorderLayout() );
-        loadingForm.getStyle().setColor(0xffffff);
+        loadingForm.getStyle().setBgColor(0xffffff);
         loadingForm.getStyle().setBorder(Borders.padding(10,10));
         loadingForm.setScrollable(false);
         TextField downloadingText = new TextField("Downloading!");
         downloadingText.setFocusable(false);
-        downloadingText.getStyle().setBackground(0xffffff);
-        downloadingText.getStyle().setColor(0x737573);
-        downloadingText.getStyle().setColor(Color.rgb(0x00,0x01,0x00));
+        downloadingText.getStyle().setFgColor(0xffffff);
+        downloadingText.getStyle().setBgColor(0x737573);
+        downloadingText.getStyle().setFont(Color.rgb(0x00,0x01,0x00));
         downloadingText.getStyle().setBorder(Borders.solid());
         downloadingText.setTextAlignment(4);
         Label loadingText = new Label(" ");
-        loadingText.setText(Strings.get("Loading"));
+        loadingText.setIcon(ResourceImages.loadImage("Loading"));
         loadingText.setLayout(4);
 
         loadingForm.add("Center",downloadingText);
@@ -109,12 +109,12 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
         loadingForm.setBounds(xo,yo,40,40,false);
      }
     
-    public final void addItem(Player item)
+    public final void addPlayer(Player item)
     {
         items.addItem(item);
     }
     
-    public final void onParseComplete()
+    public final void parsingFinished()
     {
         System.out.println(items.getItems().size());
         
@@ -129,7 +129,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
         listReady=true;
     }
     
-    public final void onAction(ActionEvent ae)
+    public final void onSelect(ActionEvent ae)
     {
         if(ae.getSource().equals(newsList)) {
             new NewsDetailScreen(midlet, this, items, newsList.getSelectedIndex());

@@ -28,31 +28,31 @@ final class PlayerItemRenderer extends Form implements ListRenderer
         detailField.setSelectable(false);
         detailField.getStyle().setBorder(Borders.solid());
         detailField.setFocusable(false);
-        detailField.getStyle().setAlignment(0);
+        detailField.getStyle().setBgTransparency(0);
         detailField.setHeight(90);
         
         add("Center", detailField);
         
-        titleLabel.getStyle().setAlignment(175);
-        titleLabel.getStyle().setColor(0x800000);
+        titleLabel.getStyle().setBgTransparency(175);
+        titleLabel.getStyle().setBgColor(0x800000);
         
     }
 
     public final Item getView(Object obj, int index, boolean selection)
     {
         Player item = (Player) obj;
-        String details = item.getTitle() + " (" +item.getDescription() + " years)\n";
-        if (item.getLink().length() > 0)
+        String details = item.getFirst() + " (" +item.getSecond() + " years)\n";
+        if (item.getThird().length() > 0)
         {
-            details += item.getLink() + "\n";
+            details += item.getThird() + "\n";
         }
-        if (item.getLink().length() > 0)
+        if (item.getThird().length() > 0)
         {
-            details += item.getDetail()+"\n";
+            details += item.getFourth()+"\n";
         }
-        if (item.getLink().length() > 0)
+        if (item.getThird().length() > 0)
         {
-            details += item.getSource();
+            details += item.getFifth();
         }
         detailField.setText(details);
         return this;

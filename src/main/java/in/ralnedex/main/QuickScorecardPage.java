@@ -7,23 +7,22 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.AxisLayout;
-import unnamed.BackgroundPainter;
 import unnamed.BattingRecord;
 import unnamed.Borders;
 import unnamed.BowlingRecord;
 import unnamed.Innings;
 import unnamed.MatchSink;
 import unnamed.RegionLayout;
-import unnamed.ScorecardFetcher;
+import unnamed.ProfileLoader;
 
-public final class QuickScorecardPage extends unnamed.SportsApp implements unnamed.ActionListener, MatchSink {
+public final class QuickScorecardPage extends unnamed.BaseScreen implements unnamed.ActionListener, MatchSink {
 	private SportsGuruIPL midlet;
 	private Hashtable teamCodes;
 	private unnamed.ImageItem image;
 	public static Timer refreshTimer;
 	public unnamed.Form scoreList;
 
-	public QuickScorecardPage(SportsGuruIPL midlet, unnamed.SportsApp parent,
+	public QuickScorecardPage(SportsGuruIPL midlet, unnamed.BaseScreen parent,
 			String matchTitle) {
 		SportsGuruIPL.currentPage = "quickscorePage";
 		SportsGuruIPL.loadPage("QuickScoreCardPage");
@@ -37,7 +36,7 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 		unnamed.Label title = new unnamed.Label("Quick Scorecard");
 		title.setAlignment(4);
 		title.getStyle().setBgPainter(
-				new BackgroundPainter(16777215, 8421504, true));
+				new TileRenderer(16777215, 8421504, true));
 		addComponent(title);
 
 		scoreList = new unnamed.Form();
@@ -112,12 +111,12 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 		teamCodes.put("Royal Challengers", "BLR");
 		teamCodes.put("Mumbai Indians", "MUM");
 
-		ScorecardFetcher conn = SportsGuruIPL.getConnectToNet2();
+		ProfileLoader conn = SportsGuruIPL.getConnectToNet2();
 
 		System.out.println(SportsGuruIPL.quickScorecardUrl + matchTitle
 				+ ".xml" + SportsGuruIPL.baseQuery);
 
-		conn.fetch(SportsGuruIPL.quickScorecardUrl + matchTitle
+		conn.load(SportsGuruIPL.quickScorecardUrl + matchTitle
 				+ ".xml" + SportsGuruIPL.baseQuery, this);
 
 		ScorecardRefreshTask scorecardRefresh = new ScorecardRefreshTask(
@@ -129,10 +128,10 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 
 	}
 
-	public final void showScorecard(Innings in) {
-		if (in.getInningsNumber().equals("1")) {
+	public final void addInnings(Innings in) {
+		if (in.getId().equals("1")) {
 
-			TextLabel scoreHeading = new TextLabel(in.getTeam() + " "
+			HeaderLabel scoreHeading = new HeaderLabel(in.getTeam() + " "
 					+ in.getRuns() + "/" + in.getWickets() + " ("
 					+ in.getOvers() + ")");
 			scoreList.addComponent(scoreHeading);
@@ -140,7 +139,7 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 			if (in.getBatting().size() > 0) {
 				unnamed.Item battingDiv = new unnamed.Label("Batting:");
 				battingDiv.getStyle().setBgTransparency(0);
-				battingDiv.getStyle().setColor(unnamed.Color.create(64, 4, 16));
+				battingDiv.getStyle().setFont(unnamed.Color.create(64, 4, 16));
 				scoreList.addComponent(battingDiv);
 			}
 
@@ -148,8 +147,8 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 				BattingRecord bt = (BattingRecord) in.getBatting()
 						.elementAt(i);
 
-				TextLabel batsman = new TextLabel(bt.getName());
-				TextLabel batsmanDetails = new TextLabel("Runs: "
+				HeaderLabel batsman = new HeaderLabel(bt.getName());
+				HeaderLabel batsmanDetails = new HeaderLabel("Runs: "
 						+ bt.getRuns() + " (" + bt.getBalls() + ")     4s: "
 						+ bt.getFours() + " 6s: " + bt.getSixes());
 
@@ -160,7 +159,7 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 			if (in.getBowling().size() > 0) {
 				unnamed.Item bowlingDiv = new unnamed.Label("Bowling:");
 				bowlingDiv.getStyle().setBgTransparency(0);
-				bowlingDiv.getStyle().setColor(unnamed.Color.create(64, 4, 16));
+				bowlingDiv.getStyle().setFont(unnamed.Color.create(64, 4, 16));
 				scoreList.addComponent(bowlingDiv);
 			}
 
@@ -168,9 +167,9 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 				BowlingRecord bt = (BowlingRecord) in.getBowling()
 						.elementAt(i);
 
-				TextLabel batsman = new TextLabel(bt.getName());
-				TextLabel batsmanDetails = new TextLabel(bt.getOvers() + "-"
-						+ bt.getMaidens() + "-" + bt.getRunsConceded() + "-"
+				HeaderLabel batsman = new HeaderLabel(bt.getName());
+				HeaderLabel batsmanDetails = new HeaderLabel(bt.getOvers() + "-"
+						+ bt.getMaidens() + "-" + bt.getRuns() + "-"
 						+ bt.getWickets());
 
 				scoreList.addComponent(batsman);
@@ -179,9 +178,9 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 
 		}
 
-		if (in.getInningsNumber().equals("2")) {
+		if (in.getId().equals("2")) {
 
-			TextLabel scoreHeading = new TextLabel(in.getTeam() + " "
+			HeaderLabel scoreHeading = new HeaderLabel(in.getTeam() + " "
 					+ in.getRuns() + "/" + in.getWickets() + " ("
 					+ in.getOvers() + ")");
 			scoreList.addComponent(scoreHeading);
@@ -189,7 +188,7 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 			if (in.getBatting().size() > 0) {
 				unnamed.Item battingDiv = new unnamed.Label("Batting:");
 				battingDiv.getStyle().setBgTransparency(0);
-				battingDiv.getStyle().setColor(unnamed.Color.create(64, 4, 16));
+				battingDiv.getStyle().setFont(unnamed.Color.create(64, 4, 16));
 				scoreList.addComponent(battingDiv);
 			}
 
@@ -200,8 +199,8 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 				unnamed.Form battingRow = new unnamed.Form();
 				battingRow.setLayoutManager(new RegionLayout());
 
-				TextLabel batsman = new TextLabel(bt.getName());
-				TextLabel batsmanDetails = new TextLabel("Runs: "
+				HeaderLabel batsman = new HeaderLabel(bt.getName());
+				HeaderLabel batsmanDetails = new HeaderLabel("Runs: "
 						+ bt.getRuns() + "(" + bt.getBalls() + ")     4s: "
 						+ bt.getFours() + " 6s: " + bt.getSixes());
 
@@ -213,7 +212,7 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 			if (in.getBowling().size() > 0) {
 				unnamed.Item bowlingDiv = new unnamed.Label("Bowling:");
 				bowlingDiv.getStyle().setBgTransparency(0);
-				bowlingDiv.getStyle().setColor(unnamed.Color.create(64, 4, 16));
+				bowlingDiv.getStyle().setFont(unnamed.Color.create(64, 4, 16));
 				scoreList.addComponent(bowlingDiv);
 			}
 
@@ -224,9 +223,9 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 				unnamed.Form battingRow = new unnamed.Form();
 				battingRow.setLayoutManager(new RegionLayout());
 
-				TextLabel batsman = new TextLabel(bt.getName());
-				TextLabel batsmanDetails = new TextLabel(bt.getOvers() + "-"
-						+ bt.getMaidens() + "-" + bt.getRunsConceded() + "-"
+				HeaderLabel batsman = new HeaderLabel(bt.getName());
+				HeaderLabel batsmanDetails = new HeaderLabel(bt.getOvers() + "-"
+						+ bt.getMaidens() + "-" + bt.getRuns() + "-"
 						+ bt.getWickets());
 
 				battingRow.addWithConstraint("West", batsman);
@@ -238,7 +237,7 @@ public final class QuickScorecardPage extends unnamed.SportsApp implements unnam
 
 	}
 
-	public final void refresh() {
+	public final void matchParsingFinished() {
 		System.out.println("scorecard" + SportsGuruIPL.imageUrl);
 
 		if (SportsGuruIPL.imageUrl != null

@@ -7,15 +7,14 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.AxisLayout;
 import unnamed.Borders;
-import unnamed.ImageStore;
-import unnamed.ListFetcher;
+import unnamed.ResourceImages;
+import unnamed.HttpFetcher;
 import unnamed.MarketParser;
-import unnamed.PlainLabel;
 import unnamed.Player;
 import unnamed.PlayerSink;
 import unnamed.RegionLayout;
 
-public final class RecentPage extends unnamed.SportsApp implements unnamed.ActionListener,
+public final class RecentPage extends unnamed.BaseScreen implements unnamed.ActionListener,
 		PlayerSink, Runnable {
 	private SportsGuruIPL midlet;
 	private unnamed.Form matchList;
@@ -28,7 +27,7 @@ public final class RecentPage extends unnamed.SportsApp implements unnamed.Actio
 	private Hashtable flagCodes;
 	private unnamed.Form footer = new unnamed.Form(new AxisLayout(1));
 
-	public RecentPage(SportsGuruIPL midlet, unnamed.SportsApp parent) {
+	public RecentPage(SportsGuruIPL midlet, unnamed.BaseScreen parent) {
 		super();
 		matches = new Player();
 		flagCodes = new Hashtable();
@@ -110,7 +109,7 @@ public final class RecentPage extends unnamed.SportsApp implements unnamed.Actio
 		platformLink.setFocusable(false);
 
 		String urlStr = SportsGuruIPL.recentFixturesUrl;
-		ListFetcher conn = SportsGuruIPL.getConnectToNet();
+		HttpFetcher conn = SportsGuruIPL.getConnectToNet();
 		MarketParser.endTag = "content";
 		MarketParser.startTag = "match";
 		MarketParser.firstTag = "file";
@@ -140,14 +139,14 @@ public final class RecentPage extends unnamed.SportsApp implements unnamed.Actio
 				msg.setFocusable(false);
 				msg.getStyle().setFgColor(16777215);
 				msg.getStyle().setBgColor(7566707);
-				msg.getStyle().setColor(unnamed.Color.create(0, 1, 0));
+				msg.getStyle().setFont(unnamed.Color.create(0, 1, 0));
 				msg.getStyle().setBorder(
 						Borders.empty());
 				msg.setTextAlignment(4);
 
 				unnamed.Label waitLabel = new unnamed.Label(
 						" ");
-				waitLabel.setIcon(ImageStore.get("Loading"));
+				waitLabel.setIcon(ResourceImages.loadImage("Loading"));
 				waitLabel.setAlignment(4);
 
 				loadingForm.addWithConstraint("Center", msg);
@@ -161,12 +160,12 @@ public final class RecentPage extends unnamed.SportsApp implements unnamed.Actio
 						false);
 	}
 
-	public final void addMatch(Player match) {
+	public final void addPlayer(Player match) {
 		matchCount++;
-		matches.add(match);
+		matches.addItem(match);
 	}
 
-	public final void buildList() {
+	public final void parsingFinished() {
 		UidEntryForm tableCells[] = new UidEntryForm[matchCount];
 
 		for (int i = 0; i < matchCount; i++) {
@@ -211,52 +210,52 @@ public final class RecentPage extends unnamed.SportsApp implements unnamed.Actio
 					Borders
 							.empty());
 			System.out.println("Versus DAta = "
-					+ match.getFirstInningsTeam());
+					+ match.getTenth());
 			try {
 
-				if (!(match.getFirstInningsTeam() == null || match.getFirstInningsTeam() == "")
-						&& !(match.getSecondInningsTeam() == null || match
-								.getSecondInningsTeam() == "")) {
+				if (!(match.getTenth() == null || match.getTenth() == "")
+						&& !(match.getTwelfth() == null || match
+								.getTwelfth() == "")) {
 					matchTitle.setText((String) flagCodes
-							.get(match.getFirstInningsTeam())
+							.get(match.getTenth())
 							+ " VS "
 							+ (String) flagCodes.get(match
-									.getSecondInningsTeam())
+									.getTwelfth())
 							+ ", "
-							+ match.getDate());
-					leftFlag.setIcon(ImageStore
-							.get(
+							+ match.getFifth());
+					leftFlag.setIcon(ResourceImages
+							.loadImage(
 									(String) flagCodes
 											.get(match
-													.getFirstInningsTeam()))
+													.getTenth()))
 							.scaled(40, 30));
 					rightFlag
-							.setIcon(ImageStore
-									.get(
+							.setIcon(ResourceImages
+									.loadImage(
 											(String) flagCodes
 													.get(match
-															.getSecondInningsTeam()))
+															.getTwelfth()))
 									.scaled(40, 30));
 				} else {
 					matchTitle.setText((String) flagCodes
-							.get(match.getTeamA())
+							.get(match.getSeventh())
 							+ " VS "
 							+ (String) flagCodes.get(match
-									.getTeamB())
+									.getEighth())
 							+ ", "
-							+ match.getDate());
-					leftFlag.setIcon(ImageStore
-							.get(
+							+ match.getFifth());
+					leftFlag.setIcon(ResourceImages
+							.loadImage(
 									(String) flagCodes
 											.get(match
-													.getTeamA()))
+													.getSeventh()))
 							.scaled(40, 30));
 					rightFlag
-							.setIcon(ImageStore
-									.get(
+							.setIcon(ResourceImages
+									.loadImage(
 											(String) flagCodes
 													.get(match
-															.getTeamB()))
+															.getEighth()))
 									.scaled(40, 30));
 
 				}
@@ -271,10 +270,10 @@ public final class RecentPage extends unnamed.SportsApp implements unnamed.Actio
 
 			}
 
-			if (!(match.getStatus() == null ||
-					match.getStatus() == "")) {
+			if (!(match.getThird() == null ||
+					match.getThird() == "")) {
 
-				liveImage.setText(match.getStatus());
+				liveImage.setText(match.getThird());
 
 				if (liveImage.hasFocus()) {
 					System.out
@@ -284,10 +283,10 @@ public final class RecentPage extends unnamed.SportsApp implements unnamed.Actio
 				}
 				System.out
 						.println("+++++++++++++++++++"
-								+ match.getStatus());
+								+ match.getThird());
 			}
 
-			tableCells[i].setUid(String
+			tableCells[i].setName(String
 					.valueOf(i));
 			tableCells[i].setLayoutManager(new RegionLayout());
 			tableCells[i].getSelectedStyle().setBgColor(
@@ -323,10 +322,10 @@ public final class RecentPage extends unnamed.SportsApp implements unnamed.Actio
 
 		addComponent(matchList);
 
-		footer.addComponent(new PlainLabel(""));
-		footer.addComponent(new PlainLabel(""));
-		footer.addComponent(new PlainLabel(""));
-		footer.addComponent(new PlainLabel(""));
+		footer.addComponent(new HeaderLabel(""));
+		footer.addComponent(new HeaderLabel(""));
+		footer.addComponent(new HeaderLabel(""));
+		footer.addComponent(new HeaderLabel(""));
 
 		addComponent(footer);
 
@@ -337,9 +336,9 @@ public final class RecentPage extends unnamed.SportsApp implements unnamed.Actio
 	public final void onSelect(unnamed.ActionEvent event) {
 		if (event.getSource().equals(null)) {
 			Player match = (Player) matches
-					.getItems().elementAt(((unnamed.IndexedItem) null).getIndex());
+					.getItems().elementAt(((unnamed.ListView) null).getSelectedIndex());
 			new MatchDetailsScreen(midlet, this,
-					match.getFile());
+					match.getFirst());
 
 		}
 		if (event.getSource().equals(platformLink)) {
@@ -359,8 +358,8 @@ public final class RecentPage extends unnamed.SportsApp implements unnamed.Actio
 
 		Player match = (Player) matches
 		.getItems().elementAt(index);
-		System.out.println(match.getFile());
-		new MatchDetailsScreen(midlet, this,match.getFile());
+		System.out.println(match.getFirst());
+		new MatchDetailsScreen(midlet, this,match.getFirst());
 
 	}
 

@@ -7,14 +7,14 @@ import unnamed.AxisLayout;
 import unnamed.Borders;
 import unnamed.OptionButton;
 
-public final class SchedulePage extends unnamed.SportsApp implements
+public final class SchedulePage extends unnamed.BaseScreen implements
 		unnamed.ActionListener {
 
 	private SportsGuruIPL midlet;
 	private OptionButton teamItem, venueItem, seriesItem, dateItem;
 	private unnamed.ImageItem platformLink;
 
-	public SchedulePage(SportsGuruIPL midlet, unnamed.SportsApp parent) {
+	public SchedulePage(SportsGuruIPL midlet, unnamed.BaseScreen parent) {
 		super();
 		SportsGuruIPL.currentPage = "schedulePage";
 		SportsGuruIPL.loadPage("Schedule");

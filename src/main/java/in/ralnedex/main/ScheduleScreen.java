@@ -7,15 +7,14 @@ import unnamed.BaseScreen;
 import unnamed.Border;
 import unnamed.BorderLayout;
 import unnamed.BoxLayout;
-import unnamed.CommMngr;
+import unnamed.HttpFetcher;
 import unnamed.Form;
 import unnamed.Item;
 import unnamed.Label;
 import unnamed.MarketParser;
 import unnamed.Player;
 import unnamed.PlayerSink;
-import unnamed.TeamLogo;
-import unnamed.TextLine;
+import unnamed.ResourceImages;
 
 public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runnable {
 
@@ -112,10 +111,10 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
     	
     	setLayout(new BoxLayout(2));
         NavigationHandler navigationHandler = new NavigationHandler(m, this,mainScreen);
-        contentPanel.addComponent(new TextLine(""));
-    	contentPanel.addComponent(new TextLine(""));
-    	contentPanel.addComponent(new TextLine(""));
-    	contentPanel.addComponent(new TextLine(""));
+        contentPanel.addComponent(new HeaderLabel(""));
+    	contentPanel.addComponent(new HeaderLabel(""));
+    	contentPanel.addComponent(new HeaderLabel(""));
+    	contentPanel.addComponent(new HeaderLabel(""));
         addComponent(contentPanel);
         Item item = new Label ("List By "+s);
         item.setAlignment(4);
@@ -124,7 +123,7 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
         addComponent(item);
         
          show();
-        CommMngr communicationManager = SportsGuruIPL.getConnectToNet();
+        HttpFetcher communicationManager = SportsGuruIPL.getConnectToNet();
          MarketParser.endTag="content";
 		 MarketParser.startTag="match";
 		 MarketParser.firstTag="file";
@@ -142,17 +141,17 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
         communicationManager.fetch(articleUrl, this);
     }
 
-	public final void onItemParsed(Player match) {
+	public final void addPlayer(Player match) {
 		System.out.println("itemParsed------------");
-		matchList.addMatch(match);
+		matchList.addItem(match);
 		sections.addElement(MarketParser.matchCategory);
     }
 
-    public final void onParseFinished() {
+    public final void parsingFinished() {
     	System.out.println("parserDidFinish------------");
        
-    	for( int i = 0 ; i < matchList.getMatches().size() ; ++i ) {
-            Player player = ( Player ) matchList.getMatches().elementAt( i );
+    	for( int i = 0 ; i < matchList.getItems().size() ; ++i ) {
+            Player player = ( Player ) matchList.getItems().elementAt( i );
             UidInputListener row = new UidInputListener ( this );
             row.setName(i+"");
             row.getStyle().setBorder(Border.createLineBorder(1));
@@ -183,8 +182,8 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             	if(sections.elementAt(i).equals("past")||sections.elementAt(i).equals("recent")){
 
             		titleLabel.setText(teamAbbreviations.get(player.getTenth())+" vs "+teamAbbreviations.get(player.getTwelfth())+", "+player.getThird());
-            		iconLeft.setIcon(TeamLogo.getLogo((String)teamAbbreviations.get(player.getTenth())).scaled(40,30));
-            		iconRight.setIcon(TeamLogo.getLogo((String)teamAbbreviations.get(player.getTwelfth())).scaled(40,30));
+            		iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTenth())).scaled(40,30));
+            		iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTwelfth())).scaled(40,30));
             		label3.setText(player.getSeventh());
             	}
             	if(sections.elementAt(i).equals("later")||sections.elementAt(i).equals("upcoming")){
@@ -194,8 +193,8 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             		}
             		else{
             		titleLabel.setText(teamAbbreviations.get(player.getFifth())+" vs "+teamAbbreviations.get(player.getSixth()));
-            		iconLeft.setIcon(TeamLogo.getLogo((String)teamAbbreviations.get(player.getFifth())).scaled(40,30));
-            		iconRight.setIcon(TeamLogo.getLogo((String)teamAbbreviations.get(player.getSixth())).scaled(40,30));
+            		iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getFifth())).scaled(40,30));
+            		iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getSixth())).scaled(40,30));
             		label3.setText(player.getEighth()+", "+player.getThird()+","+player.getFourth());
             		}
             		
@@ -203,8 +202,8 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             	if(sections.elementAt(i).equals("live")){
 
             		titleLabel.setText(teamAbbreviations.get(player.getTenth())+" vs "+teamAbbreviations.get(player.getTwelfth())+", "+player.getThird());
-            		iconLeft.setIcon(TeamLogo.getLogo((String)teamAbbreviations.get(player.getTenth())).scaled(40,30));
-            		iconRight.setIcon(TeamLogo.getLogo((String)teamAbbreviations.get(player.getTwelfth())).scaled(40,30));
+            		iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTenth())).scaled(40,30));
+            		iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTwelfth())).scaled(40,30));
             		label3.setText(player.getNinth());
             		label2.setText(player.getEleventh());
             	}

@@ -8,16 +8,15 @@ import unnamed.ActionListener;
 import unnamed.BaseScreen;
 import unnamed.Borders;
 import unnamed.Button;
-import unnamed.Connector;
+import unnamed.HttpFetcher;
 import unnamed.Form;
 import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.Label;
-import unnamed.Layout;
+import unnamed.BoxLayout;
 import unnamed.NameParser;
 import unnamed.Player;
 import unnamed.PlayerSink;
-import unnamed.Spacer;
 
 /*
  * This is the controlling class for a selection screen that lists teams or venues likely involved 
@@ -31,7 +30,7 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
     private String listType;
     private int itemCount = 0;
     private ImageItem adLink;
-    private Form contentList = new Form(new Layout(1));
+    private Form contentList = new Form(new BoxLayout(1));
     /**
      * Creates a new instance of ScheduleScreen2
      */
@@ -50,11 +49,11 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
         listType = type;
         new NavigationHandler(m, this, parent);
         
-        setLayout(new Layout(2));
+        setLayout(new BoxLayout(2));
         
         Label titleLabel = new Label("List By " + type);
         titleLabel.setLayout(4);
-        titleLabel.getStyle().setBorder(new TileRenderer(0xffffff,0x808080,true));
+        titleLabel.getStyle().setBgPainter(new TileRenderer(0xffffff,0x808080,true));
         append(titleLabel);
         
         
@@ -85,7 +84,7 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
         if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){
             adLink = new ImageItem();
             adLink.setLayout(4);
-            adLink.getStyle().setAlignment(0);
+            adLink.getStyle().setBgTransparency(0);
             adLink.getStyle().setBorder(Borders.solid());
             adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));
             adLink.setListener(this);
@@ -95,10 +94,10 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
 
         
         
-        contentList.append(new Spacer(""));
-        contentList.append(new Spacer(""));
-        contentList.append(new Spacer(""));
-        contentList.append(new Spacer(""));
+        contentList.append(new HeaderLabel(""));
+        contentList.append(new HeaderLabel(""));
+        contentList.append(new HeaderLabel(""));
+        contentList.append(new HeaderLabel(""));
         append(contentList);
         
         show();
@@ -112,11 +111,11 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
         {
             
              String venueUrl = SportsGuruIPL.iplVenuesUrl;
-             Connector parser = SportsGuruIPL.getConnectToNet();
+             HttpFetcher parser = SportsGuruIPL.getConnectToNet();
              NameParser.rootTag  = "content"; // These Sets of codes
              NameParser.listTag  = "venues";  //are setting the possible
              NameParser.itemTag  = "venue";    //xml format tags for the parser
-            parser.load(venueUrl, this);
+            parser.fetch(venueUrl, this);
             
             System.out.println(SportsGuruIPL.iplVenuesUrl);
         }   
@@ -131,20 +130,20 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
     
     private void fetchTeams(final String url)
     {        
-        Connector parser = SportsGuruIPL.getConnectToNet();
+        HttpFetcher parser = SportsGuruIPL.getConnectToNet();
         NameParser.rootTag  = "content"; // These Sets of codes
         NameParser.listTag  = "teams";  //are setting the possible
         NameParser.itemTag  = "team";    //xml format tags for the parser
-        parser.load(url, this);
+        parser.fetch(url, this);
     }
     
-    public final void addItem(Player item) {
+    public final void addPlayer(Player item) {
         if((listType.equals("team") || listType.equals("profile")) &&(itemCount < 9)) {
-            rows[itemCount].setText(item.getTitle());
+            rows[itemCount].setText(item.getFirst());
             items.addItem(item);
         }
         if(listType.equals("venue") &&(itemCount < 12)) {
-            rows[itemCount].setText(item.getTitle());
+            rows[itemCount].setText(item.getFirst());
             items.addItem(item);
         }
          itemCount++;
@@ -153,16 +152,16 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
     
     /// This method should be called after all the items have been added, and refreshes the list
     /// and makes it visible.
-    public final void onParseComplete() { show(); }
+    public final void parsingFinished() { show(); }
 
     
-    public final void onAction(ActionEvent ae) {
+    public final void onSelect(ActionEvent ae) {
         
         if (listType.equals("profile")) {
             for (int i=0; i<rows.length; i++) {
                 if (ae.getSource().equals(rows[i])) {                
                     Player destination = (Player)items.getItems().elementAt(i);
-                    new TeamProfileScreen(midlet, this, destination.getTitle());
+                    new TeamProfileScreen(midlet, this, destination.getFirst());
                 }
             }
         }
@@ -174,10 +173,10 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
                     Player destination = (Player)items.getItems().elementAt(i);
                     
                     if (listType.equals("team")) {
-                        new ScheduleScreen(midlet, this, "Team", (SportsGuruIPL.teamFixturesUrl + SportsGuruIPL.urlEncode(destination.getTitle()) + ".xml" + SportsGuruIPL.baseQuery));
+                        new ScheduleScreen(midlet, this, "Team", (SportsGuruIPL.teamFixturesUrl + SportsGuruIPL.urlEncode(destination.getFirst()) + ".xml" + SportsGuruIPL.baseQuery));
                     }
                     if (listType.equals("venue")) {
-                        new ScheduleScreen(midlet, this, "Venue", (SportsGuruIPL.venueFixturesUrl + SportsGuruIPL.urlEncode(destination.getTitle()) + ".xml" + SportsGuruIPL.baseQuery));
+                        new ScheduleScreen(midlet, this, "Venue", (SportsGuruIPL.venueFixturesUrl + SportsGuruIPL.urlEncode(destination.getFirst()) + ".xml" + SportsGuruIPL.baseQuery));
                     }
                 }
             }

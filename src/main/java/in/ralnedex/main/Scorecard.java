@@ -156,7 +156,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 	 * @param fallOfWickets1
 	 * @param fallOfWickets2
 	 */
-	public final void setMatchData(String battingTeam, String bowlingTeam,
+	public final void onMatchDetail(String battingTeam, String bowlingTeam,
 			Vector batsmanNames, Vector dismissals, Vector runs, Vector balls,
 			Vector maidens0, Vector batsmen0, Vector wickets0, Vector overs0,
 			Vector maidens1, Vector batsmen1, Vector wickets1, Vector overs1,
@@ -501,7 +501,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 	}
 
 	/* Handles the menu commands and the link button */
-	public final void handleCommand(ActionEvent event) {
+	public final void onSelect(ActionEvent event) {
 		if (event.getSource().equals(linkItem)) {
 			try {
 				((MIDlet) midlet).platformRequest(SportsGuruIPL.platformUrl);

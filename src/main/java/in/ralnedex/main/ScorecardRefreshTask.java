@@ -2,7 +2,7 @@ package in.ralnedex.main;
 
 import java.util.TimerTask;
 
-import unnamed.ScorecardFetcher;
+import unnamed.ProfileLoader;
 
 public final class ScorecardRefreshTask extends TimerTask {
 
@@ -21,13 +21,13 @@ public final class ScorecardRefreshTask extends TimerTask {
     	
         page.scoreList.removeAll();
 
-        ScorecardFetcher conn = SportsGuruIPL.getConnectToNet2();
+        ProfileLoader conn = SportsGuruIPL.getConnectToNet2();
     	
     	System.out.println(SportsGuruIPL.quickScorecardUrl + matchFile
 				+ ".xml" + SportsGuruIPL.baseQuery);
     	
 
-        conn.fetch(
+        conn.load(
             SportsGuruIPL.quickScorecardUrl + matchFile + ".xml"
             + SportsGuruIPL.baseQuery,
             page);

@@ -5,9 +5,9 @@ import java.util.Vector;
 import unnamed.ActionEvent;
 import unnamed.ActionListener;
 import unnamed.BaseScreen;
-import unnamed.ContentLoader;
+import unnamed.HttpFetcher;
 import unnamed.Label;
-import unnamed.Layout;
+import unnamed.BoxLayout;
 import unnamed.LinkButton;
 import unnamed.Player;
 import unnamed.PlayerSink;
@@ -44,7 +44,7 @@ public SeriesListScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	/*
 	 * Create form
 	 */
-	setLayout(new Layout(2));
+	setLayout(new BoxLayout(2));
 
 	// Configure header
 	Label header = new Label("List by series");
@@ -55,8 +55,8 @@ public SeriesListScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	/*
 	 * Fetch the series listing from server.
 	 */
-	ContentLoader cl = SportsGuruIPL.getConnectToNet();
-	cl.load(SportsGuruIPL.seriesListUrl, this);
+	HttpFetcher cl = SportsGuruIPL.getConnectToNet();
+	cl.fetch(SportsGuruIPL.seriesListUrl, this);
 
 	show();
 }
@@ -64,7 +64,7 @@ public SeriesListScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 /**
  * Store the ID and name of each series as it is received from server.
  */
-public final void onItemParsed(Player player) {
+public final void addPlayer(Player player) {
 	// Extract the ID and name of each series and save for later use.
 	seriesIds.addElement(player.getFirst());
 	seriesNames.addElement(player.getSecond());
@@ -74,7 +74,7 @@ public final void onItemParsed(Player player) {
  * Populate form with series names and then link event handlers to
  * those names.
  */
-public final void onParseFinished() {
+public final void parsingFinished() {
 	seriesLinks = new LinkButton[seriesNames.size()];
 	for (int count = 0; count < seriesNames.size(); count++) {
 		seriesLinks[count] = new LinkButton(seriesNames.elementAt(count).toString());		

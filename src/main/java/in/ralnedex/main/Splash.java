@@ -13,7 +13,7 @@ import unnamed.Border;
 import unnamed.BorderLayout;
 import unnamed.BoxLayout;
 import unnamed.Color;
-import unnamed.FixtureParser;
+import unnamed.HttpFetcher;
 import unnamed.Form;
 import unnamed.ImageItem;
 import unnamed.Item;
@@ -24,7 +24,7 @@ import unnamed.MessageListener;
 import unnamed.MessageParser;
 import unnamed.Player;
 import unnamed.PlayerSink;
-import unnamed.ResourceLoader;
+import unnamed.ResourceImages;
 import unnamed.TextField;
 
 public final class Splash implements ActionListener, PlayerSink, 
@@ -54,9 +54,9 @@ public final class Splash implements ActionListener, PlayerSink,
     	splashForm.setLayout(new BorderLayout()); // Border layout for this screen
     	/* For resized Splash screen */
     	if (SportsGuruIPL.screenHeight > 240) {
-    		splashForm.getStyle().setBgImage(ResourceLoader.getImage("Splash2"));
+    		splashForm.getStyle().setBgImage(ResourceImages.loadImage("Splash2"));
     	} else {
-    		splashForm.getStyle().setBgImage(ResourceLoader.getImage("Splash1"));
+    		splashForm.getStyle().setBgImage(ResourceImages.loadImage("Splash1"));
     	}
     	/* Update Later */
     	updateLaterLink = new ImageItem("UpdateLater");
@@ -68,7 +68,7 @@ public final class Splash implements ActionListener, PlayerSink,
 		updateNowLink.getSelectedStyle().setBgColor(8978432);
 		updateLaterLink.addActionListener(this);
 		updateNowLink.addActionListener(this);
-		System.getProperty("com.nokia.mid.imei");
+		SportsGuruIPL.deviceId = System.getProperty("com.nokia.mid.imei");
 		/* Fetch the version information */
 		try {
 			MessageParser messageParser = new MessageParser();
@@ -87,7 +87,7 @@ public final class Splash implements ActionListener, PlayerSink,
 		try {
 			String url = SportsGuruIPL.liveFixturesUrl;
 			Splash splash = this;
-			FixtureParser matchParser;
+			HttpFetcher matchParser;
 			try {
 				matchParser = SportsGuruIPL.getConnectToNet();
 				MarketParser.endTag = "content";
@@ -101,7 +101,7 @@ public final class Splash implements ActionListener, PlayerSink,
 				MarketParser.seventhTag = "FITeam";
 				MarketParser.eighthTag = "SI";
 				MarketParser.ninthTag = "SITeam";
-				matchParser.parse(url, splash);
+				matchParser.fetch(url, splash);
 			} catch (Exception exception) {
 				System.out.println(new StringBuffer("Error in Splsh Screen callParsingUnit Method:")
 				.append(exception).toString());
@@ -167,27 +167,27 @@ public final class Splash implements ActionListener, PlayerSink,
      * the next screen, which is not started here.
      */
     
-    public final void setData(Player dataHolder) {
-        this.dataHolder.copyFrom(dataHolder);
+    public final void addPlayer(Player dataHolder) {
+        this.dataHolder.addItem(dataHolder);
     }
 
     /**
      * Marks the data as ready and proceeds if navigation was already requested.
      */
-    public final void onReady() {
+    public final void parsingFinished() {
         ready = true;
         if (wantsNavigate)
             proceed();
     }
 
-    public final void showError(IOException e) {
+    public final void onError(IOException e) {
     	LayoutPanel.showAlert("Exception:", e.toString(), "OK", "Cancel");	
     }
     
     /**
      * Method that handles the action which were made by the user 
      * */
-    public final void handleCommand(ActionEvent ae){
+    public final void onSelect(ActionEvent ae){
 	if(ae.getSource().equals(updateLaterLink)){
 		/* Create new home screen. */
                 new HomeScreen(midlet, dataHolder);
@@ -202,7 +202,7 @@ public final class Splash implements ActionListener, PlayerSink,
 	}
     }
 
-	public final void setStatus(String string, float a, int b, String pInType) {
+	public final void onMessage(String string, float a, int b, String pInType) {
 		messageText = string;
 		threshold = a;
 		mode = b;

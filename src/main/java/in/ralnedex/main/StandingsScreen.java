@@ -10,7 +10,7 @@ import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.Item;
 import unnamed.Label;
-import unnamed.Localizer;
+import unnamed.ResourceImages;
 import unnamed.ScreenLayout;
 import unnamed.StandingsListener;
 import unnamed.StandingsParser;
@@ -102,7 +102,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             {
                 Label header = new Label("Standings");
                 header.setAlignment(4);
-                header.getStyle().setBgPainter(new GradientStyle(0xffffff, 0x808080, true));
+                header.getStyle().setBgPainter(new TileRenderer(0xffffff, 0x808080, true));
                 screen.screen.append(header);
             }
             {
@@ -163,7 +163,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             }
             {
                 Label status = new Label(" ");
-                status.setValue(Localizer.localize("Loading"));
+                status.setIcon(ResourceImages.loadImage("Loading"));
                 status.setAlignment(4);
                 standingsScreen.loadingForm.add("South", status);
             }
@@ -178,7 +178,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
     private boolean built = false;
     private boolean ready = false;
 
-    public final void addRow( String[] rowData ){
+    public final void onTeam( String[] rowData ){
         if(currentGroup == 0){
             for(int i=1,j=0;i<9; i++,j++){
                 if(i==1){
@@ -205,13 +205,13 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
         }
     }
 
-    public final void buildLayout(){
+    public final void onComplete(){
 
         Label groupAHeader = new Label("");
         groupAHeader.setFocusable(true);groupAHeader.setSelectable(false);
         groupAHeader.getStyle().setBorder(Theme.defaultBackground());
         groupAHeader.getStyle().setBgTransparency(100);
-        groupAHeader.getStyle().setBgPainter(new GradientStyle(0x9999,0xFFFFFF,true));
+        groupAHeader.getStyle().setBgPainter(new TileRenderer(0x9999,0xFFFFFF,true));
 
         if(currentGroup >= 0){
             screen.append(groupAHeader);
@@ -234,7 +234,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             groupBHeader.setFocusable(true);groupBHeader.setSelectable(false);
             groupBHeader.getStyle().setBorder(Theme.defaultBackground());
             groupBHeader.getStyle().setBgTransparency(100);
-            groupBHeader.getStyle().setBgPainter(new GradientStyle(0x9999,0xFFFFFF,true));
+            groupBHeader.getStyle().setBgPainter(new TileRenderer(0x9999,0xFFFFFF,true));
             groupAHeader.setText("Group A");
             screen.append(groupBHeader);
             String[] colNames  = new String[]{" T","P","W","L","T","NR","NRR","PTS"};
@@ -259,7 +259,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
         built = true;
     }
 
-    public final void setGroup( int group ){
+    public final void onGroup( int group ){
         if(group ==0){ 
             System.out.println("Curr Group A = "+group); 
             currentGroup = group; 
@@ -284,7 +284,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
 
     private ImageItem updateButton  ;
 
-    public final void onCommand(ActionEvent event) {
+    public final void onSelect(ActionEvent event) {
         if(event.getSource().equals(updateButton)){
             try {
                 midlet.platformRequest(in.ralnedex.main.SportsGuruIPL.platformUrl);

@@ -6,13 +6,12 @@ import unnamed.BorderLayout;
 import unnamed.ActionEvent;
 import unnamed.ActionListener;
 import unnamed.BaseScreen;
-import unnamed.DataFetcher;
+import unnamed.HttpFetcher;
 import unnamed.Display;
-import unnamed.FontStyle;
 import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.Label;
-import unnamed.Localizer;
+import unnamed.ResourceImages;
 import unnamed.LayoutPanel;
 import unnamed.PlayerSink;
 import unnamed.Player;
@@ -20,7 +19,6 @@ import unnamed.ScreenLayout;
 import unnamed.SystemFont;
 import unnamed.TeamInfoParser;
 import unnamed.TextField;
-import unnamed.TextLabel;
 import unnamed.Theme;
 import unnamed.Form;
 
@@ -45,7 +43,7 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
             Label heading;
             heading = new Label("Team Profile");
             heading.setAlignment(4);
-            heading.getStyle().setBgPainter(new FontStyle(0xffffff, 0x808080, true));
+            heading.getStyle().setBgPainter(new TileRenderer(0xffffff, 0x808080, true));
             addItem(heading);
         }
         ownerLabel = new TextField();
@@ -54,7 +52,7 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         playersButton = new ImageItem("Player Profile");
         playersButton.setAlignment(4);
         playersButton.getLinkStyle().setFgColor(0xffffff);
-        playersButton.getLinkStyle().setBgPainter(new FontStyle(0x890000, 0xc00100, false));
+        playersButton.getLinkStyle().setBgPainter(new TileRenderer(0x890000, 0xc00100, false));
         playersButton.addListener(this);
         ownerLabel.setEditable(false);
         captainLabel.setEditable(false);
@@ -85,10 +83,10 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         {
             TeamProfileScreen teamProfileScreen;
             teamProfileScreen = this;
-            teamProfileScreen.detailsList.append(new TextLabel(""));
-            teamProfileScreen.detailsList.append(new TextLabel(""));
-            teamProfileScreen.detailsList.append(new TextLabel(""));
-            teamProfileScreen.detailsList.append(new TextLabel(""));
+            teamProfileScreen.detailsList.append(new HeaderLabel(""));
+            teamProfileScreen.detailsList.append(new HeaderLabel(""));
+            teamProfileScreen.detailsList.append(new HeaderLabel(""));
+            teamProfileScreen.detailsList.append(new HeaderLabel(""));
             teamProfileScreen.addItem(teamProfileScreen.detailsList);
             show();
         }
@@ -97,8 +95,8 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         System.out.println("encode:"+in.ralnedex.main.SportsGuruIPL.urlEncode(this.teamName));
         System.out.println(new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.teamProfilesUrl).append(replaceAll(this.teamName," ","")).append(".xml").append(in.ralnedex.main.SportsGuruIPL.baseQuery).toString());
         String url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.teamProfilesUrl).append(replaceAll(this.teamName," ","")).append(".xml").append(in.ralnedex.main.SportsGuruIPL.baseQuery).toString();
-        DataFetcher connect2Net = in.ralnedex.main.SportsGuruIPL.getConnectToNet() ;
-        connect2Net.load(url,this);
+        HttpFetcher connect2Net = in.ralnedex.main.SportsGuruIPL.getConnectToNet() ;
+        connect2Net.fetch(url,this);
 
         {
             TeamProfileScreen teamProfileScreen = this;
@@ -121,7 +119,7 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
             }
             {
                 Label status = new Label(" ");
-                status.setValue(Localizer.localize("Loading"));
+                status.setIcon(ResourceImages.loadImage("Loading"));
                 status.setAlignment(4);
                 teamProfileScreen.loadingForm.add("South", status);
             }
@@ -133,19 +131,19 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         }
     }
 
-    public final void setTeamData(Player teamData) {
-        this.teamData.copyFrom(teamData);
+    public final void addPlayer(Player teamData) {
+        this.teamData.addItem(teamData);
     }
         
     private TextField ownerLabel;
     private TextField captainLabel;
     private TextField coachLabel;
             
-    public final void populate() {
-        ownerLabel.setText(TeamInfoParser.owner);
+    public final void parsingFinished() {
+        ownerLabel.setText(TeamInfoParser.teamAttribute1);
         captainLabel.setText(new StringBuffer().append("Captain:").append(TeamInfoParser.captain).toString());
         coachLabel.setText(new StringBuffer().append("Coach:").append(TeamInfoParser.coach).toString());
-        System.out.println(new StringBuffer().append("Owned by:").append(TeamInfoParser.owner).toString());
+        System.out.println(new StringBuffer().append("Owned by:").append(TeamInfoParser.teamAttribute1).toString());
         System.out.println(new StringBuffer().append("Captain:").append(TeamInfoParser.captain).toString());
         System.out.println(new StringBuffer().append("Coach:").append(TeamInfoParser.coach).toString());
         System.out.println(new StringBuffer().append("Coach:").append(TeamInfoParser.coach).toString());
@@ -155,7 +153,7 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
             
     private ImageItem playersButton;
 
-    public final void onCommand(ActionEvent event) {
+    public final void onSelect(ActionEvent event) {
         if(event.getSource().equals(playersButton)) {
             new PlayerProfileScreen(midlet, this, teamData);
         }

@@ -14,7 +14,7 @@ final class UidEntryForm extends Form {
 
 		// -5 is the fire key
 		if (key == -5) {
-			final String uid = getText();
+			final String uid = getName();
 			System.out.println("UID = " + uid);
 			owner.openMatch(uid);
 		}

@@ -19,7 +19,7 @@ final class UidInputListener extends Form {
     public final void onKeyPressed(int keyCode) {
         // -5 is the fire key
         if (keyCode == -5){
-            String uid = getText();
+            String uid = getName();
             System.out.println("UID = "+uid);
             // Refresh the schedule list
             

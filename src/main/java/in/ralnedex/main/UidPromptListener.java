@@ -20,7 +20,7 @@ final class UidPromptListener extends Form {
     public final void onKeyPressed(int key) {
         // -5 is the fire key
         if (key == -5) {
-            String uid = getText();
+            String uid = getName();
             System.out.println("UID = " + uid);
             
             // Show current match with the given UID

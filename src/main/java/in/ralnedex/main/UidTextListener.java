@@ -20,7 +20,7 @@ final  class UidTextListener extends Form {
     public final void onKeyPressed(final int keyCode) {
         // -5 is the fire key
         if (keyCode == -5) {
-            getText();
+            getName();
             
             owner.clearStatics();
         }

@@ -4,7 +4,7 @@ import unnamed.Borders;
 import unnamed.Form;
 import unnamed.Item;
 import unnamed.Label;
-import unnamed.Layout;
+import unnamed.BoxLayout;
 import unnamed.ListRenderer;
 import unnamed.Player;
 import unnamed.TextField;
@@ -24,22 +24,22 @@ final class UpcomingItemRenderer extends Form implements ListRenderer
     public UpcomingItemRenderer(String tag) {
         titleLabel = new Label("");
         snippetField = new TextField("");
-        setLayout(new Layout(2));
+        setLayout(new BoxLayout(2));
         
         this.setHeight(80);
-        snippetField.getStyle().setAlignment(0);
+        snippetField.getStyle().setBgTransparency(0);
         snippetField.getStyle().setBorder(Borders.solid());
         snippetField.setSelectable(false);
         snippetField.setFocusable(false);
         
         append(snippetField);
-        titleLabel.getStyle().setAlignment(175);
-        titleLabel.getStyle().setColor(0x800000);
+        titleLabel.getStyle().setBgTransparency(175);
+        titleLabel.getStyle().setBgColor(0x800000);
     }
     
     public final Item getView(Object obj, int index, boolean selection) {
         Player item = (Player) obj;
-        snippetField.setText(item.getTitle() + "\n" + item.getDetail() +" -"+item.getSource());
+        snippetField.setText(item.getFirst() + "\n" + item.getFourth() +" -"+item.getFifth());
         
         return this;
     }

@@ -9,20 +9,19 @@ import unnamed.ActionListener;
 import unnamed.BaseScreen;
 import unnamed.BorderLayout;
 import unnamed.Color;
-import unnamed.ContentLoader;
+import unnamed.HttpFetcher;
 import unnamed.Display;
 import unnamed.Form;
-import unnamed.ImageCache;
+import unnamed.ResourceImages;
 import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.Label;
-import unnamed.Layout;
+import unnamed.BoxLayout;
 import unnamed.LayoutPanel;
 import unnamed.MarketParser;
 import unnamed.Player;
 import unnamed.PlayerSink;
 import unnamed.Spacing;
-import unnamed.StatusItem;
 import unnamed.TextField;
 
 public final class UpcomingScreen extends BaseScreen implements ActionListener,
@@ -39,7 +38,7 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	new Player();
 	loaded = false;
 	ready = false;
-	matchList = new Form(new Layout(1));
+	matchList = new Form(new BoxLayout(1));
 	// Register this screen as a new page for stats collection
 	SportsGuruIPL.currentPage = "homePage";
 	SportsGuruIPL.loadPage("UpcomingScreen");
@@ -126,7 +125,7 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	/*
 	 * Lay out form
 	 */
-	setLayout(new Layout(2));
+	setLayout(new BoxLayout(2));
 
 	// Enable scrolling functionality
 	setScrollable(true);
@@ -144,7 +143,7 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	 * Load data from server and parse entries into model objects.
 	 */
 
-	ContentLoader cl = SportsGuruIPL.getConnectToNet();
+	HttpFetcher cl = SportsGuruIPL.getConnectToNet();
 	MarketParser.endTag = "content";
 	MarketParser.startTag = "match";
 
@@ -155,7 +154,7 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	MarketParser.fifthTag = "teama";
 	MarketParser.sixthTag = "teamb";
 
-	cl.load(SportsGuruIPL.upcomingFixturesUrl, this);
+	cl.fetch(SportsGuruIPL.upcomingFixturesUrl, this);
 	Thread t = new Thread(this);
 	t.start();
 
@@ -175,7 +174,7 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	l.setTextAlignment(4);
 
 	Label ld = new Label(" ");
-	ld.setIcon(ImageCache.getImage("Loading"));
+	ld.setIcon(ResourceImages.loadImage("Loading"));
 	ld.setAlignment(4);
 
 	loadingForm.add("Center", l);
@@ -193,7 +192,7 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 /**
  * Creates a panel for each match and formats its data.
  */
-public final void onItemParsed(final Player matchDetails) {
+public final void addPlayer(final Player matchDetails) {
 	Form inflateForm = new Form();
 	inflateForm.setLayout(new BorderLayout());
 	inflateForm.setFocusable(true);
@@ -220,10 +219,10 @@ public final void onItemParsed(final Player matchDetails) {
 				+ (String) teamCodes.get(matchDetails.getSixth()));
 
 		firstIcon
-				.setIcon(ImageCache.getImage((String) teamCodes.get(matchDetails.getFifth()))
+				.setIcon(ResourceImages.loadImage((String) teamCodes.get(matchDetails.getFifth()))
 						.scaled(40, 30));
 		lastIcon
-				.setIcon(ImageCache.getImage((String) teamCodes.get(matchDetails.getSixth()))
+				.setIcon(ResourceImages.loadImage((String) teamCodes.get(matchDetails.getSixth()))
 						.scaled(40, 30));
 		extraLabel.setText("" + matchDetails.getSecond() + ", "
 				+ matchDetails.getThird() + ", " + matchDetails.getFourth()
@@ -243,7 +242,7 @@ public final void onItemParsed(final Player matchDetails) {
 /**
  * Finish assembling the form and show it
  */
-public final void onParseFinished() {
+public final void parsingFinished() {
 	if (SportsGuruIPL.imageUrl != null && SportsGuruIPL.imageUrl != "") {
 		adLink = new ImageItem();
 		adLink.setAlignment(4);
@@ -255,11 +254,11 @@ public final void onParseFinished() {
 		addItem(adLink);
 	}
 
-	matchList.addItem(new StatusItem(""));
-	matchList.addItem(new StatusItem(""));
+	matchList.addItem(new HeaderLabel(""));
+	matchList.addItem(new HeaderLabel(""));
 
-	matchList.addItem(new StatusItem(""));
-	matchList.addItem(new StatusItem(""));
+	matchList.addItem(new HeaderLabel(""));
+	matchList.addItem(new HeaderLabel(""));
 
 	addItem(matchList);
 

@@ -4,7 +4,7 @@ import unnamed.ActionEvent;
 import unnamed.ActionListener;
 import unnamed.BaseScreen;
 import unnamed.Item;
-import unnamed.MatchItem;
+import unnamed.MatchSummaryCard;
 import unnamed.Player;
 import unnamed.PlayerSink;
 
@@ -15,15 +15,15 @@ public final class UpcomingScreen2 extends BaseScreen implements ActionListener,
     public UpcomingScreen2( ) {
     }
 
-    public final void onItemParsed(Player match) {
-        upcoming.addMatch(match);
+    public final void addPlayer(Player match) {
+        upcoming.addItem(match);
     }
 
-    public final void onParseFinished() {
-    	 for(int i=0;i<upcoming.getMatches().size();i++){
+    public final void parsingFinished() {
+    	 for(int i=0;i<upcoming.getItems().size();i++){
          	Item item=null;
-         	Player player=(Player)upcoming.getMatches().elementAt(i);
-             item=new MatchItem(this, "upcoming", player);
+         	Player player=(Player)upcoming.getItems().elementAt(i);
+             item=new MatchSummaryCard(this, "upcoming", player);
          	item.setName(index+"");
          	item.setFocusable(true);
          	item.getStyle().setBgTransparency(0);
@@ -33,7 +33,7 @@ public final class UpcomingScreen2 extends BaseScreen implements ActionListener,
          show();
     }
 
-    public final void onCommand(ActionEvent e) {
+    public final void onSelect(ActionEvent e) {
     }
 
     public static void refresh(){
