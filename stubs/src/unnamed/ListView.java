@@ -35,16 +35,8 @@ public class ListView extends Item {
 		this.circular = circular;
 	}
 
-	public void addActionListener(ActionListener listener) {
-		listeners.addElement(listener);
-	}
-
 	public void setListener(ActionListener listener) {
-		addActionListener(listener);
-	}
-
-	public void addListener(ActionListener listener) {
-		addActionListener(listener);
+		listeners.addElement(listener);
 	}
 
 	public int getSelectedIndex() {
