@@ -31,6 +31,6 @@ public class AutoRefresher extends Canvas {
 		for (int i = 0; i < due.size(); i++) {
 			((LayoutPanel) due.elementAt(i)).close();
 		}
-		canvas.repaint();
+		Display.repaint();
 	}
 }

@@ -17,6 +17,7 @@ public class Display {
 	static final Object LOCK = new Object();
 	static Display instance;
 	static AutoRefresher canvas;
+	static javax.microedition.lcdui.Display midp;
 	static BaseScreen current;
 	static LayoutPanel dialog;
 	static Thread eventThread;
@@ -26,7 +27,8 @@ public class Display {
 		instance = new Display();
 		canvas = new AutoRefresher();
 		canvas.setFullScreenMode(true);
-		javax.microedition.lcdui.Display.getDisplay(midlet).setCurrent(canvas);
+		midp = javax.microedition.lcdui.Display.getDisplay(midlet);
+		midp.setCurrent(canvas);
 		eventThread = new Thread() {
 			public void run() {
 				while (true) {
@@ -78,9 +80,14 @@ public class Display {
 		return Font.getDefaultFont().getHeight() + 4;
 	}
 
+	/** Asks for the repaint on the device's event thread: MicroEmulator's repaint() is not safe from other threads. */
 	static void repaint() {
-		if (canvas != null) {
-			canvas.repaint();
+		if (midp != null) {
+			midp.callSerially(new Runnable() {
+				public void run() {
+					canvas.repaint();
+				}
+			});
 		}
 	}
 
