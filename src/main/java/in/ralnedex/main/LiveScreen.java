@@ -37,8 +37,8 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
     private boolean clickable = true;
     private ImageItem adLink;
     private LayoutPanel loadingForm;
-    private boolean parsingDone = false;
-    private boolean loadingDone = false;
+    private volatile boolean parsingDone = false;
+    private volatile boolean loadingDone = false;
     public LiveScreen (SportsGuruIPL m, BaseScreen parent)
     {
 

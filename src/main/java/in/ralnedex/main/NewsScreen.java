@@ -29,7 +29,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
     Player items = new Player();
     private ImageItem adLink;
     private LayoutPanel loadingForm;
-    private boolean listReady = false,parsingDone=false;
+    private volatile boolean listReady = false,parsingDone=false;
     private HttpFetcher parser;
     
     public NewsScreen(SportsGuruIPL m, BaseScreen parent)

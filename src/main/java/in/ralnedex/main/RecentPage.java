@@ -22,8 +22,8 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 	private int matchCount;
 	private unnamed.ImageItem platformLink;
 	private unnamed.LayoutPanel loadingForm;
-	private boolean loaded = false;
-	private boolean ready = false;
+	private volatile boolean loaded = false;
+	private volatile boolean ready = false;
 	private Hashtable flagCodes;
 	private unnamed.Form footer = new unnamed.Form(new AxisLayout(1));
 

@@ -175,8 +175,8 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
         }
     }
 
-    private boolean built = false;
-    private boolean ready = false;
+    private volatile boolean built = false;
+    private volatile boolean ready = false;
 
     public final void onTeam( String[] rowData ){
         if(currentGroup == 0){

@@ -167,8 +167,8 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         }
     }
 
-    private boolean built = false;
-    private boolean ready = false;
+    private volatile boolean built = false;
+    private volatile boolean ready = false;
 
     /** Busy-waits until the profile is shown and the loading popup is up, then closes the popup. */
     public final void run(){

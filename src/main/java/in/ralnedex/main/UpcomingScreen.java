@@ -31,8 +31,8 @@ private Form matchList;
 private Hashtable teamCodes;
 private ImageItem adLink;
 private LayoutPanel loadingForm;
-private boolean loaded;
-private boolean ready;
+private volatile boolean loaded;
+private volatile boolean ready;
 
 public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	new Player();
