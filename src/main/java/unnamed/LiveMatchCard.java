@@ -144,9 +144,15 @@ public final class LiveMatchCard extends Form {
 
 	if (!(player.getFifth()).equals("No live matches")) {
 
+	    if (teamCodes.get(player.getSeventh()) == null
+		    || teamCodes.get(player.getNinth()) == null) {
+		centerLabel.setText((player.getSeventh()) + " VS "
+			+ player.getNinth());
+	    } else {
 	    centerLabel
 		    .setText(teamCodes.get(player.getSeventh()) + " VS "
 			    + teamCodes.get(player.getNinth()));
+	    }
 
 	    System.out.println("Check---8-------->>" + player.getEighth()
 		    + "---4----" + player.getFourth());
@@ -166,10 +172,14 @@ public final class LiveMatchCard extends Form {
 		southTempFrm.addAt("West", westDetail);
 	    }
 
+	    if (teamCodes.get(player.getSeventh()) != null) {
 	    westLogo.setIcon(ResourceImages.loadImage(
 		    (String) teamCodes.get(player.getSeventh())).scaled(40, 30));
+	    }
+	    if (teamCodes.get(player.getNinth()) != null) {
 	    eastLogo.setIcon(ResourceImages.loadImage(
 		    (String) teamCodes.get(player.getNinth())).scaled(40, 30));
+	    }
 	}
 
 	add(centerFrm);

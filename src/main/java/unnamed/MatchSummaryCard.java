@@ -113,10 +113,10 @@ public final class MatchSummaryCard extends Form {
 
 	if (!(player.getFifth()).equals("No live matches")) {
 
-	    // Full names are shown only when neither team has a short code
+	    // Full names are shown when a team has no short code
 	    if (teamCodes.get(player.getFifth()) == null
 		    && (player.getFifth()).length() > 0
-		    && teamCodes.get(player.getSixth()) == null
+		    || teamCodes.get(player.getSixth()) == null
 		    && (player.getSixth()).length() > 0) {
 		centerLabel.setText((player.getFifth()) + " VS "
 			+ player.getSixth());

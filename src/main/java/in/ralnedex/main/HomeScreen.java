@@ -210,7 +210,10 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 				firstLabel.setText(match.getFifth());
 			if(!match.getFifth().equals("No live matches")) {
 
-				firstLabel.setText(teamAbbreviations.get(match.getSeventh())+" VS "+teamAbbreviations.get(match.getNinth()));
+				if(teamAbbreviations.get(match.getSeventh())==null||teamAbbreviations.get(match.getNinth())==null)
+					firstLabel.setText(match.getSeventh()+" VS "+match.getNinth());
+				else
+					firstLabel.setText(teamAbbreviations.get(match.getSeventh())+" VS "+teamAbbreviations.get(match.getNinth()));
 				if(match.getEighth().length()>0){
 					firstTeamInfo.setText(match.getFourth());
 					secondTeamInfo.setText(match.getEighth());
@@ -222,8 +225,10 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 				}
 				System.out.println("--------7------------------->>>>>>"+match.getSeventh());
 				System.out.println("--------9------------------->>>>>>"+match.getNinth());
+				if(teamAbbreviations.get(match.getSeventh())!=null&&teamAbbreviations.get(match.getNinth())!=null){
 				iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(match.getSeventh())).scaled(30,30));
 				iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(match.getNinth())).scaled(30,30));
+				}
 			}
 		}
 		else {

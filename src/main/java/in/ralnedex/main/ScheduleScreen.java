@@ -181,9 +181,14 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             	
             	if(sections.elementAt(i).equals("past")||sections.elementAt(i).equals("recent")){
 
+            		if((String)teamAbbreviations.get(player.getTenth())==null||(String)teamAbbreviations.get(player.getTwelfth())==null){
+            			titleLabel.setText(player.getTenth()+" vs "+player.getTwelfth()+", "+player.getThird());
+            		}
+            		else{
             		titleLabel.setText(teamAbbreviations.get(player.getTenth())+" vs "+teamAbbreviations.get(player.getTwelfth())+", "+player.getThird());
             		iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTenth())).scaled(40,30));
             		iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTwelfth())).scaled(40,30));
+            		}
             		label3.setText(player.getSeventh());
             	}
             	if(sections.elementAt(i).equals("later")||sections.elementAt(i).equals("upcoming")){
@@ -201,9 +206,14 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             	}
             	if(sections.elementAt(i).equals("live")){
 
+            		if((String)teamAbbreviations.get(player.getTenth())==null||(String)teamAbbreviations.get(player.getTwelfth())==null){
+            			titleLabel.setText(player.getTenth()+" vs "+player.getTwelfth()+", "+player.getThird());
+            		}
+            		else{
             		titleLabel.setText(teamAbbreviations.get(player.getTenth())+" vs "+teamAbbreviations.get(player.getTwelfth())+", "+player.getThird());
             		iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTenth())).scaled(40,30));
             		iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTwelfth())).scaled(40,30));
+            		}
             		label3.setText(player.getNinth());
             		label2.setText(player.getEleventh());
             	}

@@ -212,8 +212,11 @@ public final void addPlayer(final Player matchDetails) {
 	lastIcon.getStyle().setBgTransparency(0);
 	extraLabel.getStyle().setBgTransparency(0);
 
-	if (matchDetails.getFifth() != null && matchDetails.getFifth() != ""
-			&& matchDetails.getSixth() != null && matchDetails.getSixth() != "") {
+	if (matchDetails.getFifth() != null && matchDetails.getFifth().length() != 0
+			&& matchDetails.getSixth() != null && matchDetails.getSixth().length() != 0) {
+		if (teamCodes.get(matchDetails.getFifth()) == null || teamCodes.get(matchDetails.getSixth()) == null) {
+			matchName.setText(matchDetails.getFifth() + " VS " + matchDetails.getSixth());
+		} else {
 		matchName.setText(""
 				+ (String) teamCodes.get(matchDetails.getFifth()) + " VS "
 				+ (String) teamCodes.get(matchDetails.getSixth()));
@@ -224,6 +227,7 @@ public final void addPlayer(final Player matchDetails) {
 		lastIcon
 				.setIcon(ResourceImages.loadImage((String) teamCodes.get(matchDetails.getSixth()))
 						.scaled(40, 30));
+		}
 		extraLabel.setText("" + matchDetails.getSecond() + ", "
 				+ matchDetails.getThird() + ", " + matchDetails.getFourth()
 				+ "");
