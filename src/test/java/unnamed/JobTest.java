@@ -2,6 +2,7 @@ package unnamed;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -86,8 +87,16 @@ public abstract class JobTest {
 		reader.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + port);
-		PrintStream sys = System.out;
-		System.setOut(new PrintStream(new OutputStream() {
+		System.setOut(tee(System.out));
+		System.setErr(tee(System.err));
+		org.microemu.app.Headless.main(new String[] { "--usesystemclassloader", "--device",
+				"org/microemu/device/resizable/device.xml", "--resizableDevice", "240", "320",
+				"in.ralnedex.main.SportsGuruIPL" });
+	}
+
+	/** A stream writing to sys and to out (what the app and the emulator print, exceptions included). */
+	static PrintStream tee(PrintStream sys) {
+		return new PrintStream(new OutputStream() {
 			public void write(int b) {
 				sys.write(b);
 				out.write(b);
@@ -97,10 +106,11 @@ public abstract class JobTest {
 				sys.write(b, off, len);
 				out.write(b, off, len);
 			}
-		}, true));
-		org.microemu.app.Headless.main(new String[] { "--usesystemclassloader", "--device",
-				"org/microemu/device/resizable/device.xml", "--resizableDevice", "240", "320",
-				"in.ralnedex.main.SportsGuruIPL" });
+		}, true);
+	}
+
+	static String read(String path) throws Exception {
+		return new String(Files.readAllBytes(content.resolve(path)), "UTF-8");
 	}
 
 	/** Replaces (or, with null, deletes) a file of the stand-in's copy of the feeds. */
@@ -171,6 +181,17 @@ public abstract class JobTest {
 			} catch (InterruptedException e) {
 			}
 		}
+	}
+
+	/** Waits until no thread runs the method ("NewsScreen.run": class simple name and method). */
+	static void ends(String method) {
+		waitFor(method + " to end", WAIT, () -> Thread.getAllStackTraces().values().stream().noneMatch(s -> Arrays.stream(s)
+				.anyMatch(e -> (e.getClassName().replaceAll(".*\\.", "") + "." + e.getMethodName()).equals(method))));
+	}
+
+	/** Asserts that nothing printed since home() names the exception. */
+	static void noException(String name) {
+		assertFalse(out.toString(), out.toString().contains(name));
 	}
 
 	/** Waits until the toolkit is idle and the top dialog or screen shows a text containing this one. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -124,6 +126,58 @@ public class JobsTest extends JobTest {
 		assertFalse(texts().contains("c Dhoni b Zaheer"));
 		key(-6);
 		see("Match Details");
+	}
+
+	@Test
+	public void job10b_scorecardOfAFourInningsMatchShowsEachInningsAlone() throws Exception {
+		String feed = "cdn.example/cricket/scorecard/ind_aus_odi3.xml", two = read(feed);
+		StringBuilder more = new StringBuilder();
+		for (String line : two.split("\n")) {
+			more.append(line.contains("<FIB") ? line.replace("FIB", "TIB") + "\n" : "");
+			more.append(line.contains("<SIB") ? line.replace("SIB", "FOIB") + "\n" : "");
+		}
+		write(feed, two.replace("</Matchdetail>", more + "</Matchdetail>"));
+		try {
+			home();
+			pick("IND VS AUS");
+			pick("Scorecard");
+			see("India 1st innings");
+			key(-7);
+			pick("2nd Innings");
+			see("Australia 2nd innings");
+			assertFalse(texts().contains("Virender Sehwag"));
+			key(-7);
+			pick("3rd Innings");
+			see("India 3rd innings");
+			assertEquals(1, Collections.frequency(texts(), "Virender Sehwag"));
+			assertFalse(texts().contains("Shane Watson"));
+			key(-7);
+			pick("4th Innings");
+			see("Australia 4th innings");
+			assertEquals(1, Collections.frequency(texts(), "Shane Watson"));
+			assertFalse(texts().contains("Virender Sehwag"));
+		} finally {
+			write(feed, two);
+		}
+	}
+
+	@Test
+	public void job10c_scorecardOfAMatchNotStartedOpensWithoutError() throws Exception {
+		String feed = "cdn.example/cricket/scorecard/pak_eng_odi2.xml", full = read(feed);
+		write(feed, "<Matchdetail>\n<FirstInnings Battingteam=\"England\" Bowlingteam=\"Pakistan\">\n</FirstInnings>\n</Matchdetail>\n");
+		try {
+			home();
+			pick("Match");
+			pick("Live");
+			pick("ENG VS PAK");
+			pick("Scorecard");
+			requested("scorecard/pak_eng_odi2.xml");
+			waitFor("the scorecard's fetch", WAIT, () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof MatchFetcher));
+			noException("NullPointerException");
+			assertEquals(asList("Back", "Home"), commands());
+		} finally {
+			write(feed, full);
+		}
 	}
 
 	@Test

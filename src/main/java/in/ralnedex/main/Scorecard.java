@@ -205,7 +205,9 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 					(Vector) hStringMaidens.get(Integer.toString(i)),
 					(String[]) hFallofWicket.get(Integer.toString(i)), i);
 		}
-		scrollContainer.addComponent(inningsTables[0]);
+		if (inningsTables[0] != null) {
+			scrollContainer.addComponent(inningsTables[0]);
+		}
 		show();
 
 	}
@@ -512,7 +514,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 		}
 		if (event.getSource().equals(innings2Item)) {
 			titleBar.setText(new StringBuffer(String.valueOf(bowlingTeam)).append(" 2nd innings").toString());
-			for (int i = 0; i < inningsCount - 1; i++) {
+			for (int i = 0; i < inningsTables.length; i++) {
 				try {
 					scrollContainer.removeComponent(inningsTables[i]);
 				} catch (Exception e) {
@@ -526,7 +528,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 			parentScreen.show();
 		} else if (event.getSource().equals(innings1Item)) {
 			titleBar.setText(new StringBuffer(String.valueOf(battingTeam)).append(" 1st innings").toString());
-			for (int i = 0; i < inningsCount - 1; i++) {
+			for (int i = 0; i < inningsTables.length; i++) {
 				try {
 					scrollContainer.removeComponent(inningsTables[i]);
 				} catch (Exception e) {
@@ -537,6 +539,30 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 			setScrollY(0);
 			show();
 
+		} else if (event.getSource().equals(innings3Item)) {
+			titleBar.setText(new StringBuffer(String.valueOf(battingTeam)).append(" 3rd innings").toString());
+			for (int i = 0; i < inningsTables.length; i++) {
+				try {
+					scrollContainer.removeComponent(inningsTables[i]);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			scrollContainer.addComponent(inningsTables[2]);
+			setScrollY(0);
+			show();
+		} else if (event.getSource().equals(innings4Item)) {
+			titleBar.setText(new StringBuffer(String.valueOf(bowlingTeam)).append(" 4th innings").toString());
+			for (int i = 0; i < inningsTables.length; i++) {
+				try {
+					scrollContainer.removeComponent(inningsTables[i]);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			scrollContainer.addComponent(inningsTables[3]);
+			setScrollY(0);
+			show();
 		} else if (event.getSource().equals(homeItem)) {
 			NavigationHandler.mainScreen.show();
 		}
