@@ -45,6 +45,7 @@ public final class HttpFetcher  implements Runnable  {
             httpConn.setRequestProperty("user-agent", "Profile/MIDP-2.0 Configuration/CLDC-1.0");
             if (httpConn.getResponseCode()==HttpConnection.HTTP_OK)
             {
+                responseOk = true;
             }
             else {
                 new StringBuffer("Unable to connect to ").append(url)
@@ -53,6 +54,7 @@ public final class HttpFetcher  implements Runnable  {
                 	
                 System.out.println(" [Error code: "+httpConn.getResponseCode()+"]");
                 responseOk = false;
+                listener.parsingFinished();
             }
         	System.out.println("res========================"+responseOk);	
             if(responseOk) {
@@ -89,6 +91,7 @@ public final class HttpFetcher  implements Runnable  {
 
             System.out.println(":( error after all this");
             System.out.println("error :"+e);
+            if (e instanceof IOException) listener.parsingFinished();
         } finally {
             try {
                 if(httpConn!=null) httpConn.close();

@@ -301,6 +301,7 @@ public final class MarketParser {
         }
         catch (IOException e) {
             e.printStackTrace();
+            sink.parsingFinished();
         }
     }
 }

@@ -111,6 +111,7 @@ public final class MatchParser {
         }
         catch (IOException e) {
             e.printStackTrace();
+            sink.matchParsingFinished();
         }
     }
 }

@@ -64,6 +64,7 @@ public final class NameParser {
             sink.parsingFinished();
         }catch (IOException e) {
             e.printStackTrace();
+            sink.parsingFinished();
         }
     }
 }

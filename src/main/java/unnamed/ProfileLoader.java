@@ -38,6 +38,7 @@ public final class ProfileLoader implements Runnable {
 	    conn.setRequestProperty("user-agent",
 		    "Profile/MIDP-2.0 Configuration/CLDC-1.0");
 
+	    succeeded = true;
 	    if (conn.getResponseCode() != HttpConnection.HTTP_OK) {
 		new StringBuffer().append("Unable to connect to ")
 			.append(url).append(" [Error code: ")
@@ -45,6 +46,7 @@ public final class ProfileLoader implements Runnable {
 		System.out.println(" [Error code: " + conn.getResponseCode()
 			+ "]");
 		succeeded = false;
+		parser.matchParsingFinished();
 	    }
 	    System.out.println(succeeded);
 	    if (succeeded) {
@@ -63,6 +65,9 @@ public final class ProfileLoader implements Runnable {
 	} catch (final Exception e) {
 	    System.out.println((new StringBuffer()).append(":( error after all this").toString());
 	    System.out.println((new StringBuffer()).append("error :").append(e).toString());
+	    if (e instanceof IOException) {
+		parser.matchParsingFinished();
+	    }
 
 	} finally {
 	    try {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -20,15 +21,21 @@ final class StandingsFetcher extends Thread {
 
 	  public final void run() {
 	    HttpConnection http = null;
+	    InputStream in = null;
 	    try {
 	      http = (HttpConnection)Connector.open(url);
-	      parser.parseStandings(http.openInputStream());
+	      in = http.openInputStream();
+	      parser.parseStandings(in);
 	    }
 	    catch (IOException e) {
-	      // connection and parse failures are ignored
+	      // a connection or parse failure completes the standings read so far
+	      parser.listener.onComplete();
 	    }
 	    finally {
 	      try {
+	        if (in != null) {
+	          in.close();
+	        }
 	        if (http != null) {
 	          http.close();
 	        }

@@ -258,6 +258,20 @@ public class JobsTest extends JobTest {
 	}
 
 	@Test
+	public void job15b_newsWithoutItsFeedEndsItsLoading() throws Exception {
+		String feed = "cdn.example/cricket/news/headlines.xml", full = read(feed);
+		write(feed, null);
+		try {
+			home();
+			pick("News");
+			requested("news/headlines.xml 404");
+			ends("NewsScreen.run");
+		} finally {
+			write(feed, full);
+		}
+	}
+
+	@Test
 	public void job16_teamProfileShowsOwnerCaptainCoachAndPlayers() {
 		home();
 		pick("Teams");

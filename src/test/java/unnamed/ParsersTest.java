@@ -79,11 +79,21 @@ public class ParsersTest implements PlayerSink, MatchSink {
 	}
 
 	@Test
-	public void nameParserOnAWrongRootFinishesNothing() {
+	public void nameParserOnAWrongRootFinishesWithNoNames() {
 		NameParser.rootTag = "content";
 		NameParser.parse(xml("<feed><teams><team name=\"India\"/></teams></feed>"), this);
 		assertEquals(0, items.size());
-		assertEquals(0, finished);
+		assertEquals(1, finished);
+	}
+
+	@Test
+	public void marketParserOnACutDocumentFinishesWithTheItemsRead() {
+		MarketParser.endTag = "content";
+		MarketParser.startTag = "item";
+		MarketParser.firstTag = "title";
+		new MarketParser().parse(xml("<content><item><title>One</title></item><item><title>Tw"), this);
+		assertEquals(1, items.size());
+		assertEquals(1, finished);
 	}
 
 	@Test
@@ -143,6 +153,13 @@ public class ParsersTest implements PlayerSink, MatchSink {
 		assertEquals("2", bowl.getWickets());
 		assertEquals("48", bowl.getRuns());
 		assertEquals("Australia", ((Innings) items.elementAt(1)).getTeam());
+	}
+
+	@Test
+	public void matchParserOnACutDocumentFinishesWithTheInningsRead() {
+		new MatchParser().parse(xml("<Match><Inn id=\"1\" t=\"India\" r=\"287\" w=\"6\" o=\"50.0\"></Inn><Inn id=\"2\""), this);
+		assertEquals(1, items.size());
+		assertEquals(1, finished);
 	}
 
 	@Test
