@@ -3,6 +3,7 @@ package unnamed;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -39,6 +40,23 @@ public class JobsTest extends JobTest {
 		assertEquals(asList("CricketCalling", "IND VS AUS", "287/6 (50.0)", "142/3 (28.4)", "Match", "Schedule", "News",
 				"Teams", "Videos", "Standings"), texts());
 		assertEquals(asList("Exit", "AboutUs"), commands());
+	}
+
+	@Test
+	public void job01b_pauseStopsTheAdTimerAndResumeStartsOne() throws Exception {
+		home();
+		BaseScreen shown = Display.current;
+		long timers = timers();
+		MIDletBridge.getMIDletAccess().pauseApp();
+		waitFor("the ad timer to stop", WAIT, () -> timers() == timers - 1);
+		MIDletBridge.getMIDletAccess().startApp();
+		requested("getAd.php");
+		assertEquals(timers, timers());
+		assertSame(shown, Display.current);
+	}
+
+	static long timers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
 	}
 
 	@Test
@@ -287,6 +305,39 @@ public class JobsTest extends JobTest {
 		assertEquals(asList("CricketCalling", "Player Profile",
 				"MS Dhoni (30 years)\nRight-hand bat\nRight-arm medium\nWicketkeeper"), texts().subList(0, 3));
 		assertEquals("Doug Bollinger (30 years)\nRight-hand bat\nLeft-arm fast-medium\nBowler", texts().get(8));
+		assertEquals("Wriddhiman Saha (26 years)\nRight-hand bat\nWicketkeeper", texts().get(9));
+	}
+
+	@Test
+	public void job16b_profileOfACutFeedShowsWhatWasRead() throws Exception {
+		String feed = "cdn.example/cricket/teams/profile/MumbaiIndians.xml", full = read(feed);
+		write(feed, full.substring(0, full.indexOf("<Player>")));
+		try {
+			home();
+			pick("Teams");
+			pick("Mumbai Indians");
+			see("Coach:");
+			shows("Team Profile", "Owned by Reliance Industries Ltd", "Captain:Sachin Tendulkar", "Coach:Robin Singh");
+		} finally {
+			write(feed, full);
+		}
+	}
+
+	@Test
+	public void job16c_emptyRowsOfTheTeamListsOpenNothing() {
+		home();
+		pick("Teams");
+		see("Royal Challengers");
+		pick("");
+		noException("OutOfBounds");
+		assertEquals("List By profile", texts().get(1));
+		home();
+		pick("Schedule");
+		pick("List by team");
+		see("Pakistan");
+		pick("");
+		noException("OutOfBounds");
+		assertEquals("List By team", texts().get(1));
 	}
 
 	@Test

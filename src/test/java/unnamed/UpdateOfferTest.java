@@ -26,7 +26,7 @@ public class UpdateOfferTest extends JobTest {
 	}
 
 	@Test
-	public void job03_updateOfferOpensTheStoreOrHome() {
+	public void job03_updateOfferOpensTheStoreOrHome() throws Exception {
 		see("CricketCalling 2.0 is out");
 		assertEquals(asList("CricketCalling 2.0 is out. Update now?", "UpdateLater", "UpdateNow"), texts());
 		pick("UpdateNow");
@@ -34,5 +34,9 @@ public class UpdateOfferTest extends JobTest {
 		pick("UpdateLater");
 		see("Standings");
 		assertTrue(Display.current instanceof HomeScreen);
+		requested(JobsTest.PAGE + "Home?");
+		ends("Splash.showMessage");
+		Thread.sleep(500);
+		assertEquals(1, count(JobsTest.PAGE + "Home?"));
 	}
 }

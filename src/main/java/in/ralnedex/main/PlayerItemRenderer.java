@@ -46,11 +46,11 @@ final class PlayerItemRenderer extends Form implements ListRenderer
         {
             details += item.getThird() + "\n";
         }
-        if (item.getThird().length() > 0)
+        if (item.getFourth().length() > 0)
         {
             details += item.getFourth()+"\n";
         }
-        if (item.getThird().length() > 0)
+        if (item.getFifth().length() > 0)
         {
             details += item.getFifth();
         }

@@ -159,7 +159,7 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
         
         if (listType.equals("profile")) {
             for (int i=0; i<rows.length; i++) {
-                if (ae.getSource().equals(rows[i])) {                
+                if (ae.getSource().equals(rows[i]) && i < items.getItems().size()) {                
                     Player destination = (Player)items.getItems().elementAt(i);
                     new TeamProfileScreen(midlet, this, destination.getFirst());
                 }
@@ -168,7 +168,7 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
         else {
             for (int i=0; i<rows.length; i++)
             {
-                if (ae.getSource().equals(rows[i]))
+                if (ae.getSource().equals(rows[i]) && i < items.getItems().size())
                 {                
                     Player destination = (Player)items.getItems().elementAt(i);
                     

@@ -189,8 +189,8 @@ public final class Splash implements ActionListener, PlayerSink,
      * */
     public final void onSelect(ActionEvent ae){
 	if(ae.getSource().equals(updateLaterLink)){
-		/* Create new home screen. */
-                new HomeScreen(midlet, dataHolder);
+		/* Close the message; showMessage then opens the home screen. */
+                dialog.dispose();
 	} else if(ae.getSource().equals(updateNowLink)) {
 	    try{
                 ((MIDlet) midlet).platformRequest("http://store.ovi.com/content/29376?clickSource=publisher+channel");

@@ -60,18 +60,27 @@ public final class SportsGuruIPL extends MIDlet {
 	public static String[] teamIds = new String[0];
 	public static String[] teamNames = new String[0];
 
+	// Runs the AdTracker while the app is active
+	private Timer adTimer;
+
+	/** Starts the app once; each start or resume starts the ad timer again. */
 	protected void startApp() {
-		Display.init(this);
-		screenWidth = Display.getInstance().getWidth();
-		screenHeight = Display.getInstance().getHeight();
-		new Splash(this);
-		new Timer().schedule(new AdTracker(), 0, 60000);
+		if (Display.getInstance() == null) {
+			Display.init(this);
+			screenWidth = Display.getInstance().getWidth();
+			screenHeight = Display.getInstance().getHeight();
+			new Splash(this);
+		}
+		adTimer = new Timer();
+		adTimer.schedule(new AdTracker(), 0, 60000);
 	}
 
 	protected void pauseApp() {
+		adTimer.cancel();
 	}
 
 	protected void destroyApp(boolean unconditional) {
+		adTimer.cancel();
 	}
 
 	public static HttpFetcher getConnectToNet() {

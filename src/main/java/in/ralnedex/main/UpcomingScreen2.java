@@ -9,7 +9,7 @@ import unnamed.Player;
 import unnamed.PlayerSink;
 
 public final class UpcomingScreen2 extends BaseScreen implements ActionListener, PlayerSink {
-    private Player upcoming ;
+    private Player upcoming = new Player();
     private int index ;
 
     public UpcomingScreen2( ) {
