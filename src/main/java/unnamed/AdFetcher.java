@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -20,14 +21,19 @@ final class AdFetcher extends Thread {
 
 	public final void run() {
 		HttpConnection http = null;
+		InputStream in = null;
 		try {
 			http = (HttpConnection) Connector.open(url);
-			parser.parseAds(http.openInputStream());
+			in = http.openInputStream();
+			parser.parseAds(in);
 		} catch (IOException e) {
 			System.out.println("Exception 1");
 			e.printStackTrace();
 		} finally {
 			try {
+				if (in != null) {
+					in.close();
+				}
 				if (http != null) {
 					http.close();
 				}

@@ -33,7 +33,7 @@ public final class AdParser {
 	 */
 	public final void parseAds(InputStream in) throws IOException {
 
-		TagReader reader = new TagReader(new InputStreamReader(in));
+		TagReader reader = new TagReader(new InputStreamReader(in, "UTF-8"));
 		Tag tag = null;
 		reader.skipWhitespace();
 		// tag types: 64 = start tag, 16 = end tag
@@ -100,7 +100,7 @@ public final class AdParser {
 							String url = null;
 							System.out.println("```````" + root);
 							while (!(tag.getType() == 16 && tag
-									.getName().equals(root))) {
+									.getName().equals("click_notify_urls"))) {
 								tag = reader.next();
 
 								if (tag.getType() == 64

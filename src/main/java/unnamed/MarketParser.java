@@ -42,7 +42,7 @@ public final class MarketParser {
 
     public final void parse(InputStream in, PlayerSink sink) {
         try {
-            InputStreamReader isri = new InputStreamReader(in);
+            InputStreamReader isri = new InputStreamReader(in, "UTF-8");
             TagReader tr = new TagReader(isri);
 
             Tag t = null;

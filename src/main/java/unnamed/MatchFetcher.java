@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -20,15 +21,20 @@ final class MatchFetcher extends Thread {
 
 	  public final void run() {
 	    HttpConnection http = null;
+	    InputStream in = null;
 	    try {
 	      http = (HttpConnection)Connector.open(url);
-	      parser.parseMatch(http.openInputStream());
+	      in = http.openInputStream();
+	      parser.parseMatch(in);
 	    }
 	    catch (IOException e) {
 	      // connection and parse failures are ignored
 	    }
 	    finally {
 	      try {
+	        if (in != null) {
+	          in.close();
+	        }
 	        if (http != null) {
 	          http.close();
 	        }

@@ -20,7 +20,7 @@ public final class MatchParser {
 
         try {
             Tag t = null;
-            InputStreamReader isri = new InputStreamReader(in);
+            InputStreamReader isri = new InputStreamReader(in, "UTF-8");
             TagReader tr = new TagReader(isri);
 
             tr.skipWhitespace();

@@ -81,7 +81,7 @@ public final class MatchParser2 {
 	  public final void parseMatch(InputStream in) throws IOException {
 
 		  System.out.println("\n********INSIDE PARSER1*******\n");
-	    TagReader reader = new TagReader(new InputStreamReader(in));
+	    TagReader reader = new TagReader(new InputStreamReader(in, "UTF-8"));
 	    Tag tag = null;
 	    reader.skipWhitespace();
 	    // tag types: 64 = start tag, 16 = end tag
@@ -288,7 +288,6 @@ public final class MatchParser2 {
 				    	att = tag.getAttribute("Sixes");
 				     	String six = att.getValue();
 				     	sixes.addElement(six);
-				     	sixes.addElement(six);	    	
 				    	 
 				     	
 				    	tag = reader.next();

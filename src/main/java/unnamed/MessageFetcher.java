@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -19,11 +20,13 @@ final class MessageFetcher extends Thread {
 	public final void run() {
 
 		HttpConnection http = null;
+		InputStream in = null;
 
 		try {
 
 			http = (HttpConnection) Connector.open(url);
-			parser.parseMessage(http.openInputStream());
+			in = http.openInputStream();
+			parser.parseMessage(in);
 
 		} catch (IOException e) {
 			parser.listener.onError(e);
@@ -33,6 +36,9 @@ final class MessageFetcher extends Thread {
 
 			try {
 
+				if (in != null) {
+					in.close();
+				}
 				if (http != null) {
 
 					http.close();

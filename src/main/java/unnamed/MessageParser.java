@@ -17,7 +17,7 @@ public final class MessageParser {
 	   }
 	   public final void parseMessage(InputStream in) throws IOException {
 		   
-		   TagReader reader = new TagReader(new InputStreamReader(in));
+		   TagReader reader = new TagReader(new InputStreamReader(in, "UTF-8"));
 		   int isMandate=0;
 		   float versionNumber=0;
 		   Tag tag=reader.next();

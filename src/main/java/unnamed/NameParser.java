@@ -20,9 +20,8 @@ public final class NameParser {
      */
 
     public static void parse(InputStream in, PlayerSink sink) {
-        InputStreamReader isr = new InputStreamReader(in);
-
         try {
+            InputStreamReader isr = new InputStreamReader(in, "UTF-8");
             Tag t = null;
             TagReader tr = new TagReader(isr);
             tr.skipWhitespace();

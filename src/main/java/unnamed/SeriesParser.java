@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 
 public final class SeriesParser {
     public static void parse(InputStream in, PlayerSink sink) throws IOException {
-        InputStreamReader isri = new InputStreamReader(in);
+        InputStreamReader isri = new InputStreamReader(in, "UTF-8");
         TagReader tr = new TagReader(isri);
 
         Tag t = null;

@@ -20,7 +20,7 @@ public final class StandingsParser {
 
 	   public final void parseStandings(InputStream in) throws IOException {
 
-	     TagReader reader = new TagReader(new InputStreamReader(in));
+	     TagReader reader = new TagReader(new InputStreamReader(in, "UTF-8"));
 	     Tag tag;
 	     System.out.println("");
 	     reader.skipWhitespace();

@@ -32,7 +32,10 @@ public final class TeamInfoParser {
      * @throws IOException if I/O problems occured.
      */
     public static void parse(InputStream in, PlayerSink sink) throws IOException {
-        InputStreamReader isri = new InputStreamReader(in);
+        teamAttribute1 = "";
+        captain = "";
+        coach = "";
+        InputStreamReader isri = new InputStreamReader(in, "UTF-8");
         TagReader tr = new TagReader(isri);
 
         Tag t = null;
