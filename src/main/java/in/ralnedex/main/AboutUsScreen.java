@@ -41,18 +41,21 @@ public final class AboutUsScreen extends BaseScreen {
 	public static String fetchText(String url) {
 		StringBuffer text = new StringBuffer();
 		HttpConnection http = null;
+		InputStreamReader in = null;
 		try {
 			http = (HttpConnection) Connector.open(url);
-			InputStreamReader in = new InputStreamReader(http.openInputStream());
+			in = new InputStreamReader(http.openInputStream(), "UTF-8");
 			int c;
 			while ((c = in.read()) != -1) {
 				text.append((char) c);
 			}
-			in.close();
 		} catch (IOException e) {
 			System.out.println("Error in fetchText: " + e);
 		} finally {
 			try {
+				if (in != null) {
+					in.close();
+				}
 				if (http != null) {
 					http.close();
 				}

@@ -20,8 +20,8 @@ public final class AdTracker extends TimerTask implements AdListener {
 		"&uid=" + SportsGuruIPL.deviceId + "&t_a=" + AppConfig.appName +
 		"&t_s=" + AppConfig.storeName + "&t_p=" + SportsGuruIPL.currentPage +
 		"&t_r=" + SportsGuruIPL.requestCount + "&t_v=" + AppConfig.appVersion + "&ua=" + "&t_appid=" +
-        AppConfig.xmlVersion + "&t_w=" + SportsGuruIPL.screenHeight +
-        "&t_h=" + SportsGuruIPL.screenWidth;
+        AppConfig.xmlVersion + "&t_w=" + SportsGuruIPL.screenWidth +
+        "&t_h=" + SportsGuruIPL.screenHeight;
 
 		final String adRequestSrc = baseAdUrl + fetchFlairangUrl;
 
@@ -87,13 +87,20 @@ public final class AdTracker extends TimerTask implements AdListener {
 		try {
 			hc = (HttpConnection) Connector.open(url);
 			is = hc.openInputStream();
-
-			is.close();
-			hc.close();
 		} catch (IOException ioex) {
 			ioex.printStackTrace();
 		} catch (Exception ex) {
 
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+				if (hc != null) {
+					hc.close();
+				}
+			} catch (IOException ioex) {
+			}
 		}
 	}
 

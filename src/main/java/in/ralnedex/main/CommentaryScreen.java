@@ -56,7 +56,7 @@ public final class CommentaryScreen extends BaseScreen implements
 		commentaryView.getSelectedStyle().setBgTransparency(20);
 		addItem(commentaryView);
 
-		if (SportsGuruIPL.imageUrl != null && SportsGuruIPL.imageUrl != "") {
+		if (SportsGuruIPL.imageUrl != null && SportsGuruIPL.imageUrl.length() != 0) {
 			adLink = new ImageItem();
 			adLink.setAlignment(4);
 			adLink.getStyle().setBgTransparency(0);

@@ -262,7 +262,7 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 		addComponent(bottomMenu);
 
 		System.out.println("SportsGuruIPL.adImgLink-------------"+SportsGuruIPL.imageUrl);
-		if((SportsGuruIPL.imageUrl != null ) &&( SportsGuruIPL.imageUrl != "") ){
+		if((SportsGuruIPL.imageUrl != null ) &&( SportsGuruIPL.imageUrl.length() != 0) ){
 			System.out.println("AAAAAAAAAAAAAAAAAd:::::"+SportsGuruIPL.imageUrl);
 			adImage = new ImageItem();
 			adImage.setAlignment(4);

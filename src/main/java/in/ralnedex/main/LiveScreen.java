@@ -130,7 +130,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         }
         System.out.println(items.getItems().size());
         
-        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){                
+        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl.length() != 0)){                
             adLink = new ImageItem();
             adLink.setLayout(4);
             adLink.getStyle().setBgTransparency(0);

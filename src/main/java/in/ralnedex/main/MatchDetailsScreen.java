@@ -56,7 +56,7 @@ public final class MatchDetailsScreen extends BaseScreen implements ActionListen
 		
 		addItem(scorecardLink);
 		addItem(commentaryLink);
-		if (SportsGuruIPL.imageUrl != null && SportsGuruIPL.imageUrl != "") {
+		if (SportsGuruIPL.imageUrl != null && SportsGuruIPL.imageUrl.length() != 0) {
 			adLink = new ImageItem();
 			adLink.setAlignment(4);
 			adLink.getStyle().setBgTransparency(0);

@@ -56,7 +56,7 @@ public final class MatchScreen extends BaseScreen implements ActionListener {
         append(upcomingButton);
         append(recentButton);
         
-        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){
+        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl.length() != 0)){
             adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));
             AdTracker.pingImageUrls();
             append(adLink);

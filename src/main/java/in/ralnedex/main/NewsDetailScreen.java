@@ -62,7 +62,7 @@ public final class NewsDetailScreen extends BaseScreen implements ActionListener
         append(description);
         append(source);
         append(moreButton);
-        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){
+        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl.length() != 0)){
             adLink = new ImageItem();
             adLink.setLayout(4);
             adLink.getStyle().setBgTransparency(0);

@@ -49,7 +49,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
 
         append(titleLabel);
 
-        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){
+        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl.length() != 0)){
 
         adLink = new ImageItem();
         adLink.setLayout(4);

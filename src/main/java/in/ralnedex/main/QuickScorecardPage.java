@@ -44,7 +44,7 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 		addComponent(scoreList);
 
 		if (SportsGuruIPL.imageUrl != null
-				&& SportsGuruIPL.imageUrl != "") {
+				&& SportsGuruIPL.imageUrl.length() != 0) {
 			image = new unnamed.ImageItem();
 			image.setAlignment(4);
 			image.getStyle().setBgTransparency(0);
@@ -241,7 +241,7 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 		System.out.println("scorecard" + SportsGuruIPL.imageUrl);
 
 		if (SportsGuruIPL.imageUrl != null
-				&& SportsGuruIPL.imageUrl != "") {
+				&& SportsGuruIPL.imageUrl.length() != 0) {
 			image.setIcon(unnamed.ImageLoader.loadImage(SportsGuruIPL.imageUrl));
 			show();
 		}

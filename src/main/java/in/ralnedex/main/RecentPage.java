@@ -151,8 +151,8 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 
 				loadingForm.addWithConstraint("Center", msg);
 				loadingForm.addWithConstraint("South", waitLabel);
-				int loadingPositionX = (unnamed.Display.getInstance().getWidth() - 90) / 2;
-				int loadingPositionY = (unnamed.Display.getInstance().getWidth() - 90) / 2;
+				int loadingPositionX = (unnamed.Display.getInstance().getHeight() - 90) / 2;
+				int loadingPositionY = (unnamed.Display.getInstance().getHeight() - 90) / 2;
 
 				ready = true;
 				loadingForm.setTimeout(4000L);
@@ -312,7 +312,7 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 
 		}
 
-		if (!(SportsGuruIPL.imageUrl == null || SportsGuruIPL.imageUrl == "")) {
+		if (!(SportsGuruIPL.imageUrl == null || SportsGuruIPL.imageUrl.length() == 0)) {
 			platformLink
 					.setIcon(unnamed.ImageLoader
 							.loadImage(SportsGuruIPL.imageUrl));

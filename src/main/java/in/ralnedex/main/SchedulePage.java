@@ -72,7 +72,7 @@ public final class SchedulePage extends unnamed.BaseScreen implements
 
 		addComponent(dateItem);
 
-		if (!(SportsGuruIPL.imageUrl == null || SportsGuruIPL.imageUrl == "")) {
+		if (!(SportsGuruIPL.imageUrl == null || SportsGuruIPL.imageUrl.length() == 0)) {
 			platformLink = new unnamed.ImageItem();
 			platformLink.setAlignment(4);
 			platformLink

@@ -233,7 +233,7 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             	livePanel.addComponent("East", label2);
             	rowPanel.addComponent( "South", livePanel );
             }
-            rowPanel.setPreferredWidth(SportsGuruIPL.screenHeight - 5);
+            rowPanel.setPreferredWidth(SportsGuruIPL.screenWidth - 5);
          	rowPanel.setPreferredHeight(60);
          	
          	row.addComponent(rowPanel);

@@ -81,7 +81,7 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
             }
         }
         
-        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl != "")){
+        if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl.length() != 0)){
             adLink = new ImageItem();
             adLink.setLayout(4);
             adLink.getStyle().setBgTransparency(0);

@@ -416,7 +416,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 					Border.createRoundBorder(10, 5, 6710784));
 			inningsSummary.getSelectedStyle().setBgTransparency(30);
 			inningsSummary.getStyle().setBgTransparency(20);
-			bowlingStats.getStyle()
+			inningsSummary.getStyle()
 					.setBgColor(6737151);
 			inningsSummary.setText(new StringBuffer(String.valueOf(
 									(String) overs

@@ -1,5 +1,7 @@
 package in.ralnedex.main;
 
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.util.Timer;
 
 import javax.microedition.io.Connector;
@@ -111,16 +113,22 @@ public final class SportsGuruIPL extends MIDlet {
 		return new MatchParser();
 	}
 
-	/** Percent-encodes all but the unreserved characters of a URL part. */
+	/** Percent-encodes all but the unreserved characters of a URL part, as UTF-8. */
 	public static String urlEncode(String s) {
 		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
+		byte[] bytes;
+		try {
+			bytes = s.getBytes("UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			bytes = s.getBytes();
+		}
+		for (int i = 0; i < bytes.length; i++) {
+			char c = (char) (bytes[i] & 0xFF);
 			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')
 					|| (c >= '0' && c <= '9') || "-_.~".indexOf(c) >= 0) {
 				sb.append(c);
 			} else {
-				String hex = Integer.toHexString(c & 0xFF).toUpperCase();
+				String hex = Integer.toHexString(c).toUpperCase();
 				sb.append(hex.length() == 1 ? "%0" : "%").append(hex);
 			}
 		}
@@ -134,12 +142,19 @@ public final class SportsGuruIPL extends MIDlet {
 				+ AppConfig.analyticsKey;
 		new Thread() {
 			public void run() {
+				HttpConnection http = null;
 				try {
-					HttpConnection http = (HttpConnection) Connector.open(url);
+					http = (HttpConnection) Connector.open(url);
 					http.getResponseCode();
-					http.close();
 				} catch (Exception e) {
 					System.out.println("page view failed: " + e);
+				} finally {
+					try {
+						if (http != null) {
+							http.close();
+						}
+					} catch (IOException e) {
+					}
 				}
 			}
 		}.start();

@@ -247,7 +247,7 @@ public final void addPlayer(final Player matchDetails) {
  * Finish assembling the form and show it
  */
 public final void parsingFinished() {
-	if (SportsGuruIPL.imageUrl != null && SportsGuruIPL.imageUrl != "") {
+	if (SportsGuruIPL.imageUrl != null && SportsGuruIPL.imageUrl.length() != 0) {
 		adLink = new ImageItem();
 		adLink.setAlignment(4);
 		adLink.getStyle().setBgTransparency(0);
