@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import java.nio.file.Files;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -21,7 +19,7 @@ public class RefreshTest extends JobTest {
 		pick("Quick Scorecard");
 		see("Australia 142/3 (28.4)");
 		String feed = "cdn.example/cricket/quickscore/ind_aus_odi3.xml";
-		write(feed, new String(Files.readAllBytes(content.resolve(feed)), "UTF-8").replace("r=\"142\" w=\"3\" o=\"28.4\"",
+		write(feed, read(feed).replace("r=\"142\" w=\"3\" o=\"28.4\"",
 				"r=\"150\" w=\"4\" o=\"29.4\""));
 		waitFor("the reload", 40000, () -> screen().contains("Australia 150/4 (29.4)"));
 		assertEquals(2, count(feed.substring(11) + "?app=cricketcalling 200"));
