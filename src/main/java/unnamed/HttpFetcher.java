@@ -11,7 +11,6 @@ import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 
 public final class HttpFetcher  implements Runnable  {
 
@@ -59,7 +58,7 @@ public final class HttpFetcher  implements Runnable  {
         	System.out.println("res========================"+responseOk);	
             if(responseOk) {
                 
-                is=((InputConnection) httpConn).openInputStream();
+                is=httpConn.openInputStream();
                 new StringBuffer("Response data length: ").append(is.available()).toString();
                 Trace.trace();
                 System.out.println("Response data length: "+ is.available());

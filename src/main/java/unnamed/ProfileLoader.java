@@ -8,7 +8,6 @@ import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 
 public final class ProfileLoader implements Runnable {
 
@@ -50,7 +49,7 @@ public final class ProfileLoader implements Runnable {
 	    }
 	    System.out.println(succeeded);
 	    if (succeeded) {
-		stream = ((InputConnection) conn).openInputStream();
+		stream = conn.openInputStream();
 
 		new StringBuffer().append("Response data length: ")
 			.append(stream.available()).toString();

@@ -170,7 +170,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         System.out.println("clicked-2"+this.clickable);
         try
         {
-            ((javax.microedition.midlet.MIDlet)midlet).platformRequest(SportsGuruIPL.platformUrl);
+            midlet.platformRequest(SportsGuruIPL.platformUrl);
             AdTracker.pingClickUrls();
         }
         catch (ConnectionNotFoundException ex)

@@ -76,7 +76,7 @@ public final class MatchScreen extends BaseScreen implements ActionListener {
         }
         if(ae.getSource().equals(adLink)) {
             try {
-                ((javax.microedition.midlet.MIDlet)midlet).platformRequest(SportsGuruIPL.platformUrl);
+                midlet.platformRequest(SportsGuruIPL.platformUrl);
                 AdTracker.pingClickUrls();
             }
             catch (ConnectionNotFoundException ex) {

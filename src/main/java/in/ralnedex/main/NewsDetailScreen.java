@@ -79,7 +79,7 @@ public final class NewsDetailScreen extends BaseScreen implements ActionListener
     public final void onSelect(ActionEvent ae) {
         if(ae.getSource().equals(moreButton)) {
             try {
-                ((javax.microedition.midlet.MIDlet)midlet).platformRequest(newsItem.getThird());
+                midlet.platformRequest(newsItem.getThird());
             }
             catch (ConnectionNotFoundException ex) {
                 ex.printStackTrace();
@@ -88,7 +88,7 @@ public final class NewsDetailScreen extends BaseScreen implements ActionListener
         if(ae.getSource().equals(adLink)) {
             try
             {
-                ((javax.microedition.midlet.MIDlet)midlet).platformRequest(SportsGuruIPL.platformUrl);
+                midlet.platformRequest(SportsGuruIPL.platformUrl);
                 AdTracker.pingClickUrls();
             }
             catch (ConnectionNotFoundException ex)

@@ -138,7 +138,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
         if(ae.getSource().equals(adLink)) {
         try
         {
-            ((javax.microedition.midlet.MIDlet)midlet).platformRequest(SportsGuruIPL.platformUrl);
+            midlet.platformRequest(SportsGuruIPL.platformUrl);
             AdTracker.pingClickUrls();
         }
         catch (ConnectionNotFoundException ex)

@@ -4,7 +4,6 @@ import java.util.Hashtable;
 import java.util.Timer;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 import unnamed.AxisLayout;
 import unnamed.BattingRecord;
@@ -252,7 +251,7 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 	public final void onSelect(unnamed.ActionEvent event) {
 		if (event.getSource().equals(image)) {
 			try {
-				((MIDlet) midlet).platformRequest(SportsGuruIPL.platformUrl);
+				midlet.platformRequest(SportsGuruIPL.platformUrl);
 				AdTracker.pingClickUrls();
 			} catch (ConnectionNotFoundException e) {
 				e.printStackTrace();

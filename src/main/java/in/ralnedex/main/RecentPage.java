@@ -3,7 +3,6 @@ package in.ralnedex.main;
 import java.util.Hashtable;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 import unnamed.AxisLayout;
 import unnamed.Borders;
@@ -216,10 +215,10 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 				if (!(match.getTenth() == null || match.getTenth() == "")
 						&& !(match.getTwelfth() == null || match
 								.getTwelfth() == "")) {
-					matchTitle.setText((String) flagCodes
+					matchTitle.setText(flagCodes
 							.get(match.getTenth())
 							+ " VS "
-							+ (String) flagCodes.get(match
+							+ flagCodes.get(match
 									.getTwelfth())
 							+ ", "
 							+ match.getFifth());
@@ -237,10 +236,10 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 															.getTwelfth()))
 									.scaled(40, 30));
 				} else {
-					matchTitle.setText((String) flagCodes
+					matchTitle.setText(flagCodes
 							.get(match.getSeventh())
 							+ " VS "
-							+ (String) flagCodes.get(match
+							+ flagCodes.get(match
 									.getEighth())
 							+ ", "
 							+ match.getFifth());
@@ -343,7 +342,7 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 		}
 		if (event.getSource().equals(platformLink)) {
 			try {
-				((MIDlet) midlet)
+				midlet
 						.platformRequest(SportsGuruIPL.platformUrl);
 				AdTracker.pingClickUrls();
 			} catch (ConnectionNotFoundException e) {

@@ -1,7 +1,6 @@
 package in.ralnedex.main;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 import unnamed.AxisLayout;
 import unnamed.Borders;
@@ -118,7 +117,7 @@ public final class SchedulePage extends unnamed.BaseScreen implements
 		
 		if (event.getSource().equals(platformLink)) {
 			try {
-				((MIDlet) midlet)
+				midlet
 						.platformRequest(SportsGuruIPL.platformUrl);
 				AdTracker.pingClickUrls();
 			} catch (ConnectionNotFoundException e) {

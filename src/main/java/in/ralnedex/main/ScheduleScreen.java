@@ -181,7 +181,7 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             	
             	if(sections.elementAt(i).equals("past")||sections.elementAt(i).equals("recent")){
 
-            		if((String)teamAbbreviations.get(player.getTenth())==null||(String)teamAbbreviations.get(player.getTwelfth())==null){
+            		if(teamAbbreviations.get(player.getTenth())==null||teamAbbreviations.get(player.getTwelfth())==null){
             			titleLabel.setText(player.getTenth()+" vs "+player.getTwelfth()+", "+player.getThird());
             		}
             		else{
@@ -192,7 +192,7 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             		label3.setText(player.getSeventh());
             	}
             	if(sections.elementAt(i).equals("later")||sections.elementAt(i).equals("upcoming")){
-            		if((String)teamAbbreviations.get(player.getFifth())==null||(String)teamAbbreviations.get(player.getSixth())==null){
+            		if(teamAbbreviations.get(player.getFifth())==null||teamAbbreviations.get(player.getSixth())==null){
             			titleLabel.setText(player.getFifth()+" vs "+player.getSixth());
             			label3.setText(player.getEighth()+", "+player.getThird()+","+player.getFourth());
             		}
@@ -206,7 +206,7 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             	}
             	if(sections.elementAt(i).equals("live")){
 
-            		if((String)teamAbbreviations.get(player.getTenth())==null||(String)teamAbbreviations.get(player.getTwelfth())==null){
+            		if(teamAbbreviations.get(player.getTenth())==null||teamAbbreviations.get(player.getTwelfth())==null){
             			titleLabel.setText(player.getTenth()+" vs "+player.getTwelfth()+", "+player.getThird());
             		}
             		else{

@@ -1,7 +1,6 @@
 package in.ralnedex.main;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 import unnamed.ActionEvent;
 import unnamed.ActionListener;
@@ -183,7 +182,7 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
         }
         if(ae.getSource().equals(adLink)) {
         try {
-                ((MIDlet)midlet).platformRequest(SportsGuruIPL.platformUrl);
+                midlet.platformRequest(SportsGuruIPL.platformUrl);
                 AdTracker.pingClickUrls();
                 }
                 catch (ConnectionNotFoundException ex) {

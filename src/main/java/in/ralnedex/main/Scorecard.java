@@ -4,7 +4,6 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 import unnamed.ActionEvent;
 import unnamed.ActionListener;
@@ -71,7 +70,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 		scorecard.innings4Item = new Command("4th Innings");
 		scorecard.homeItem = new Command("Home");
 		scorecard.backItem = new Command("Back");
-		scorecard.addCommandListener((ActionListener) scorecard);
+		scorecard.addCommandListener(scorecard);
 		scorecard.addCommand(scorecard.backItem);
 		scorecard.addCommand(scorecard.homeItem);
 		scorecard.addCommand(scorecard.innings4Item);
@@ -278,7 +277,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 				l1.setPreferredHeight(20);
 			}
 			System.out.println(new StringBuffer("st---").append(j).append("----->")
-					.append((String) battingNames2.elementAt(j)).toString());
+					.append(battingNames2.elementAt(j)).toString());
 			l1.setText((String) battingNames2.elementAt(j));
 			if (runs.elementAt(j).toString().length() == 0) {
 				l4.setText("");
@@ -288,8 +287,8 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 			l4.setTextAlignment(3);
 			l4.setPreferredHeight(20);
 			Form f1 = new Form(new BorderLayout());
-			f1.addComponent((Object) "West", (Item) l1);
-			f1.addComponent((Object) "East", (Item) l4);
+			f1.addComponent("West", l1);
+			f1.addComponent("East", l4);
 			l2.setScrollVisible(true);
 			if (Display.getInstance().getDisplayWidth() == 240) {
 				if (dismissals.elementAt(j).toString().length() >= 23) {
@@ -317,13 +316,13 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 			if (runs.elementAt(j).toString().length() == 0) {
 				l3.setText("");
 			} else {
-				l3.setText(new StringBuffer("(").append((String) balls.elementAt(j))
+				l3.setText(new StringBuffer("(").append(balls.elementAt(j))
 						.append(")").toString());
 			}
 			l3.setTextAlignment(3);
 			Form f2 = new Form(new BorderLayout());
-			f2.addComponent((Object) "West", (Item) l2);
-			f2.addComponent((Object) "East", (Item) l3);
+			f2.addComponent("West", l2);
+			f2.addComponent("East", l3);
 
 			item1.setName(new StringBuffer().append(j).toString());
 			UidTextListener item2 = item1;
@@ -419,11 +418,11 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 			inningsSummary.getStyle()
 					.setBgColor(6737151);
 			inningsSummary.setText(new StringBuffer(String.valueOf(
-									(String) overs
+									overs
 											.elementAt(i)))
-					.append("-").append((String) maidens.elementAt(i))
-					.append("-").append((String) battingNames.elementAt(i))
-					.append("-").append((String) wicketsby.elementAt(i))
+					.append("-").append(maidens.elementAt(i))
+					.append("-").append(battingNames.elementAt(i))
+					.append("-").append(wicketsby.elementAt(i))
 					.toString());
 
 			bowlingForm.addComponent(inningsSummary);
@@ -506,7 +505,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 	public final void onSelect(ActionEvent event) {
 		if (event.getSource().equals(linkItem)) {
 			try {
-				((MIDlet) midlet).platformRequest(SportsGuruIPL.platformUrl);
+				midlet.platformRequest(SportsGuruIPL.platformUrl);
 				AdTracker.pingClickUrls();
 			} catch (ConnectionNotFoundException connectionnotfoundexception) {
 				connectionnotfoundexception.printStackTrace();

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.util.Timer;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 import unnamed.ActionEvent;
 import unnamed.ActionListener;
@@ -16,7 +15,6 @@ import unnamed.Color;
 import unnamed.HttpFetcher;
 import unnamed.Form;
 import unnamed.ImageItem;
-import unnamed.Item;
 import unnamed.Label;
 import unnamed.LayoutPanel;
 import unnamed.MarketParser;
@@ -83,7 +81,7 @@ public final class Splash implements ActionListener, PlayerSink,
 		versionLabel.getStyle().setBgTransparency(0);
 		versionLabel.getStyle().setFgColor(16777215);
 		versionLabel.setAlignment(4);
-		splashForm.addComponent((Object) "South", (Item) versionLabel);
+		splashForm.addComponent("South", versionLabel);
 		try {
 			String url = SportsGuruIPL.liveFixturesUrl;
 			Splash splash = this;
@@ -193,7 +191,7 @@ public final class Splash implements ActionListener, PlayerSink,
                 dialog.dispose();
 	} else if(ae.getSource().equals(updateNowLink)) {
 	    try{
-                ((MIDlet) midlet).platformRequest("http://store.ovi.com/content/29376?clickSource=publisher+channel");
+                midlet.platformRequest("http://store.ovi.com/content/29376?clickSource=publisher+channel");
             } catch (ConnectionNotFoundException e) {
             	System.out.println(new StringBuffer("Error in Splsh Screen btnUpdateNow Control:")
         			.append(e).toString());

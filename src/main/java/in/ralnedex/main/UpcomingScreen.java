@@ -218,8 +218,8 @@ public final void addPlayer(final Player matchDetails) {
 			matchName.setText(matchDetails.getFifth() + " VS " + matchDetails.getSixth());
 		} else {
 		matchName.setText(""
-				+ (String) teamCodes.get(matchDetails.getFifth()) + " VS "
-				+ (String) teamCodes.get(matchDetails.getSixth()));
+				+ teamCodes.get(matchDetails.getFifth()) + " VS "
+				+ teamCodes.get(matchDetails.getSixth()));
 
 		firstIcon
 				.setIcon(ResourceImages.loadImage((String) teamCodes.get(matchDetails.getFifth()))
