@@ -24,7 +24,6 @@ public final class HttpFetcher  implements Runnable  {
      */
     public final void fetch(String url_, PlayerSink listener_) {
         url = url_; listener = listener_;
-        new StringBuffer("///-----FRESH PARSING STARTED-----///").append(url).toString();
         Trace.trace();
         run();
     }    
@@ -68,7 +67,6 @@ public final class HttpFetcher  implements Runnable  {
                     NameParser lp=SportsGuruIPL.getListingsParser();
                      lp.parse(is,listener);
                  }else if(listener instanceof TeamProfileScreen){
-                     	TeamInfoParser np=SportsGuruIPL.getNewsParser();
                      	TeamInfoParser.parse(is,listener);
 						System.out.println("TeamProfile");
                  }else if((Object) listener instanceof SchedulePage || listener instanceof SeriesListScreen){

@@ -23,7 +23,6 @@ public final class LiveMatchCard extends Form {
 
     public LiveMatchCard(Object owner, String papertype, Player player) {
 
-	new Label("");
 	this.owner = owner;
 	if (owner instanceof LiveScreen) {
 	    matchlist = (LiveScreen) owner;

@@ -71,9 +71,7 @@ public final class MarketParser {
                     System.out.println("In while --- " + t.getText());
                     if (startTagName.equals("msg")) {
                         String value = "";
-                        Player p = null;
-
-                        p = new Player();
+                        Player p = new Player();
 
                         t = tr.next();
                         value = t.getText();
@@ -101,9 +99,7 @@ public final class MarketParser {
                         }
                         if (startTagName.equals(null)) {
                     String value = "";
-                    Player p = null;
-
-                    p = new Player();
+                    Player p = new Player();
 
                     while (!(t.getType() == 16 && t.getName().equals(startTagName))) {
                         t = tr.next();
@@ -125,9 +121,7 @@ public final class MarketParser {
                     if (startTagName.equals(startTag)) {
                         String value = "";
 
-                        Player p = null;
-
-                        p = new Player();
+                        Player p = new Player();
 
                         while (!(t.getType() == 16 && t.getName().equals(startTagName))) {
                             t = tr.next();

@@ -40,9 +40,7 @@ public final class MatchParser {
                     System.out.println("In while --- " + t.getText());
                     if (startTagName.equals("Inn")) {
                         String value = "";
-                        Innings inn = null;
-
-                        inn = new Innings();
+                        Innings inn = new Innings();
 
                         inn.setId(t.getAttribute("id").getValue());
                         inn.setTeam(t.getAttribute("t").getValue());

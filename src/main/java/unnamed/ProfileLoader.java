@@ -21,8 +21,6 @@ public final class ProfileLoader implements Runnable {
 	this.url = url;
 	this.parser = parserRef;
 
-	new StringBuffer().append("///-----FRESH PARSING STARTED-----///")
-		.append(url).toString();
 	Trace.trace();
 	run();
     }

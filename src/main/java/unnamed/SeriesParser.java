@@ -23,9 +23,7 @@ public final class SeriesParser {
                 String startTagName = t.getName();
                 if (startTagName.equals("series")) {
                     String value = "";
-                    Player p = null;
-
-                    p = new Player();
+                    Player p = new Player();
 
                     value = t.getAttribute("id").getValue();
                     if (value == null) {

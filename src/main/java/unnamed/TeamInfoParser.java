@@ -66,9 +66,7 @@ public final class TeamInfoParser {
                 }
                 if (startTagName.equals("Player")) {
                     String value = "";
-                    Player p = null;
-
-                    p = new Player();
+                    Player p = new Player();
 
                     while (!(t.getType() == 16 && t.getName().equals(startTagName))) {
                         t = tr.next();

@@ -118,21 +118,18 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 
 		this.matchData=matchData;
 
-		NavigationHandler navigationHandler=new NavigationHandler(midlet, this);
+		new NavigationHandler(midlet, this);
 		SportsGuruIPL.loadPage("Home");
 		NavigationHandler.mainScreen=this;
 		System.out.println("Date------------"+createdDate);
-		BoxLayout layout2 = new BoxLayout(2);
-		setLayout(layout2);
+		setLayout(new BoxLayout(2));
 		setScrollable(true);
-		int startIndex;
 		String configHtml = AboutUsScreen.fetchText(SportsGuruIPL.configUrl);
 
 		// the config names the standings file between <showStandings> tags
-		startIndex = configHtml.indexOf("<showStandings>")+15;
+		int startIndex = configHtml.indexOf("<showStandings>")+15;
 		int endIndex = configHtml.indexOf("</showStandings>");
-		String givingFilename=configHtml.substring(startIndex, endIndex);
-		standingsFile=givingFilename;
+		standingsFile=configHtml.substring(startIndex, endIndex);
 
 		System.out.println("showStandings=="+standingsFile);
 
@@ -198,8 +195,7 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 
 		Form mainForm=new Form();
 
-		BoxLayout layout3 = new BoxLayout(2);
-		mainForm.setLayout(layout3);
+		mainForm.setLayout(new BoxLayout(2));
 		mainForm.addComponent(promtPannel);
 		promptPanel.addComponent("South",mainForm);
 		Player match;
@@ -295,7 +291,7 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 			Player match;
 
 			match=(Player)matchData.getItems().elementAt(list.getSelectedIndex());
-			MatchDetailsScreen matchDetail=new MatchDetailsScreen(midlet,this,match.getFirst());
+			new MatchDetailsScreen(midlet,this,match.getFirst());
 		}
 		if(cmd.equals(matchButton))
 			new MatchScreen(midlet,this);
@@ -352,7 +348,7 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 			Player match;
 
 			match=(Player)matchData.getItems().elementAt(0);
-			MatchDetailsScreen matchDetail=new MatchDetailsScreen(midlet,this,match.getFirst());
+			new MatchDetailsScreen(midlet,this,match.getFirst());
 		}
 	}
 

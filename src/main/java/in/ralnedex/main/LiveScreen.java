@@ -58,7 +58,6 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
 
         show();
         System.out.println(SportsGuruIPL.liveFixturesUrl);
-        String liveUrlNew = SportsGuruIPL.liveFixturesUrl;
         HttpFetcher parserNew = SportsGuruIPL.getConnectToNet();
         MarketParser.endTag = "content"; // These Sets of codes
         MarketParser.startTag = "match";  //are setting the possible
@@ -71,7 +70,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         MarketParser.seventhTag = "FITeam";
         MarketParser.eighthTag = "SI";
         MarketParser.ninthTag = "SITeam";
-        parserNew.fetch(liveUrlNew, this);
+        parserNew.fetch(SportsGuruIPL.liveFixturesUrl, this);
 
         // Initialize the loading form
         Thread t=new Thread(this);

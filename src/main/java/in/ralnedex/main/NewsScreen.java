@@ -65,7 +65,6 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
         }//End of the adds part
         show();
         try{
-            String newsUrl = SportsGuruIPL.newsHeadlinesUrl;
             try{
             parser = SportsGuruIPL.getConnectToNet();
         
@@ -78,7 +77,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
         MarketParser.fifthTag = "source";
         MarketParser.sixthTag = "image_small";
         MarketParser.seventhTag = "story_id";
-            parser.fetch(newsUrl,this);
+            parser.fetch(SportsGuruIPL.newsHeadlinesUrl,this);
             }catch(Exception e){System.out.println("Error in News in callParsingUnitConn:"+e);    } 
        }catch(Exception e){System.out.println("Error in News in callParsingUnit:"+e);    }
         Thread t=new Thread(this);

@@ -107,7 +107,6 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 		platformLink.addActionListener(this);
 		platformLink.setFocusable(false);
 
-		String urlStr = SportsGuruIPL.recentFixturesUrl;
 		HttpFetcher conn = SportsGuruIPL.getConnectToNet();
 		MarketParser.endTag = "content";
 		MarketParser.startTag = "match";
@@ -123,7 +122,7 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 		MarketParser.tenthTag = "FITeam";
 		MarketParser.eleventhTag = "SI";
 		MarketParser.twelfthTag = "SITeam";
-		conn.fetch(urlStr, this);
+		conn.fetch(SportsGuruIPL.recentFixturesUrl, this);
 		Thread te = new Thread(this);
 		te.start();
 

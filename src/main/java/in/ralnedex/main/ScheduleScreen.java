@@ -110,7 +110,7 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
     	System.out.println("ListByDetailsReplacement---------------------");
     	
     	setLayout(new BoxLayout(2));
-        NavigationHandler navigationHandler = new NavigationHandler(m, this,mainScreen);
+        new NavigationHandler(m, this,mainScreen);
         contentPanel.addComponent(new HeaderLabel(""));
     	contentPanel.addComponent(new HeaderLabel(""));
     	contentPanel.addComponent(new HeaderLabel(""));

@@ -109,12 +109,11 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
         if (type.equals("venue"))
         {
             
-             String venueUrl = SportsGuruIPL.iplVenuesUrl;
              HttpFetcher parser = SportsGuruIPL.getConnectToNet();
              NameParser.rootTag  = "content"; // These Sets of codes
              NameParser.listTag  = "venues";  //are setting the possible
              NameParser.itemTag  = "venue";    //xml format tags for the parser
-            parser.fetch(venueUrl, this);
+            parser.fetch(SportsGuruIPL.iplVenuesUrl, this);
             
             System.out.println(SportsGuruIPL.iplVenuesUrl);
         }   

@@ -59,71 +59,69 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 		this.parentScreen = parentScreen;
 
 		this.midlet = midlet;
-		String id = uid;
-		Scorecard scorecard = this;
-		scorecard.setLayout(new BoxLayout(2));
+		setLayout(new BoxLayout(2));
 
-		scorecard.inningsTables = new Form[4];
-		scorecard.innings1Item = new Command("1st Innings");
-		scorecard.innings2Item = new Command("2nd Innings");
-		scorecard.innings3Item = new Command("3rd Innings");
-		scorecard.innings4Item = new Command("4th Innings");
-		scorecard.homeItem = new Command("Home");
-		scorecard.backItem = new Command("Back");
-		scorecard.addCommandListener(scorecard);
-		scorecard.addCommand(scorecard.backItem);
-		scorecard.addCommand(scorecard.homeItem);
-		scorecard.addCommand(scorecard.innings4Item);
-		scorecard.addCommand(scorecard.innings3Item);
-		scorecard.addCommand(scorecard.innings2Item);
-		scorecard.addCommand(scorecard.innings1Item);
-		scorecard.scrollContainer = new Form(new BoxLayout(2));
+		inningsTables = new Form[4];
+		innings1Item = new Command("1st Innings");
+		innings2Item = new Command("2nd Innings");
+		innings3Item = new Command("3rd Innings");
+		innings4Item = new Command("4th Innings");
+		homeItem = new Command("Home");
+		backItem = new Command("Back");
+		addCommandListener(this);
+		addCommand(backItem);
+		addCommand(homeItem);
+		addCommand(innings4Item);
+		addCommand(innings3Item);
+		addCommand(innings2Item);
+		addCommand(innings1Item);
+		scrollContainer = new Form(new BoxLayout(2));
 
-		scorecard.header = new Label("CricketCalling");
-		scorecard.header.getStyle().setBgPainter(
+		header = new Label("CricketCalling");
+		header.getStyle().setBgPainter(
 				new TileRenderer(8388608, 13178368, false));
-		scorecard.header.setText("ScoreCard");
-		scorecard.titleBar = new Label();
-		scorecard.titleBar.getStyle().setBorder(Border.createEmpty());
-		scorecard.titleBar.getStyle().setBgTransparency(100);
-		scorecard.titleBar.getStyle().setBgPainter(
+		header.setText("ScoreCard");
+		titleBar = new Label();
+		titleBar.getStyle().setBorder(Border.createEmpty());
+		titleBar.getStyle().setBgTransparency(100);
+		titleBar.getStyle().setBgPainter(
 				new TileRenderer(16777215, 8421504, true));
 
-		scorecard.scrollContainer.setFocusable(false);
-		scorecard.scrollContainer.addComponent(scorecard.header);
-		scorecard.scrollContainer.addComponent(scorecard.titleBar);
-		scorecard.batsmanHeader = new Label();
-		scorecard.batsmanHeader.setText("BatsMan/Status  Runs(Balls)");
-		scorecard.batsmanHeader.setPreferredHeight(20);
-		scorecard.batsmanHeader.getStyle().setBgPainter(
+		scrollContainer.setFocusable(false);
+		scrollContainer.addComponent(header);
+		scrollContainer.addComponent(titleBar);
+		batsmanHeader = new Label();
+		batsmanHeader.setText("BatsMan/Status  Runs(Balls)");
+		batsmanHeader.setPreferredHeight(20);
+		batsmanHeader.getStyle().setBgPainter(
 				new TileRenderer(13421772, 16777215, true));
-		scorecard.batsmanHeader.getStyle().setFgColor(0);
-		scorecard.getStyle().setBgPainter(
+		batsmanHeader.getStyle().setFgColor(0);
+		getStyle().setBgPainter(
 				new TileRenderer(3158064, 16777215, false));
-		scorecard.getTitleStyle().setBgPainter(
+		getTitleStyle().setBgPainter(
 				new TileRenderer(11382189, 12583168, false));
 
-		scorecard.addComponent(scorecard.scrollContainer);
+		addComponent(scrollContainer);
 
 		if (SportsGuruIPL.imageUrl != null && SportsGuruIPL.imageUrl.length() != 0) {
-			scorecard.linkItem = new ImageItem();
-			scorecard.linkItem.setAlignment(4);
-			scorecard.linkItem.getStyle().setBgTransparency(0);
-			scorecard.linkItem.getStyle().setBorder(Border.createEmpty());
-			scorecard.linkItem.setIcon(ImageLoader.loadImage(SportsGuruIPL.imageUrl));
-			scorecard.linkItem.addActionListener(scorecard);
+			linkItem = new ImageItem();
+			linkItem.setAlignment(4);
+			linkItem.getStyle().setBgTransparency(0);
+			linkItem.getStyle().setBorder(Border.createEmpty());
+			linkItem.setIcon(ImageLoader.loadImage(SportsGuruIPL.imageUrl));
+			linkItem.addActionListener(this);
 			AdTracker.pingImageUrls();
-			scorecard.addComponent(scorecard.linkItem);
+			addComponent(linkItem);
 		}
-		scorecard.show();
+		show();
 		MatchParser2 parser = new MatchParser2(1);
 		String url = new StringBuffer(String.valueOf(SportsGuruIPL.scorecardUrl))
-				.append(id).append(".xml").append(SportsGuruIPL.baseQuery)
+				.append(uid).append(".xml").append(SportsGuruIPL.baseQuery)
 				.toString();
 		System.out.println(new StringBuffer("URL============").append(url)
 				.toString());
 		parser.fetchMatch(url);
-		parser.setListener(scorecard);
+		parser.setListener(this);
 
 	}
 
@@ -260,7 +258,6 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 
 		inningsTables[noofinn] = new Form(new BoxLayout(2));
 		for (int j = i; j < len; j++) {
-			new GridLayout(2, 1);
 			UidTextListener item1 = new UidTextListener(this);
 			item1.setLayout(new BoxLayout(2));
 			BlankTextField l1 = new BlankTextField();
@@ -325,18 +322,16 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 			f2.addComponent("East", l3);
 
 			item1.setName(new StringBuffer().append(j).toString());
-			UidTextListener item2 = item1;
 			item1.getSelectedStyle().setBgTransparency(30);
-			item2.getStyle().setBgTransparency(20);
-			item2.setFocusable(true);
-			item2.setEnabled(true);
-			item2.getSelectedStyle().setBgColor(10079487);
-			UidTextListener item3 = item2;
-			item2.addComponent(0, f1);
-			item3.addComponent(1, f2);
-			item3.getStyle().setBgColor(6737151);
+			item1.getStyle().setBgTransparency(20);
+			item1.setFocusable(true);
+			item1.setEnabled(true);
+			item1.getSelectedStyle().setBgColor(10079487);
+			item1.addComponent(0, f1);
+			item1.addComponent(1, f2);
+			item1.getStyle().setBgColor(6737151);
 
-			inningsTables[noofinn].addComponent(item3);
+			inningsTables[noofinn].addComponent(item1);
 
 		}
 		labelA.setText("Total Score");
@@ -350,8 +345,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 		labelB.getSelectedStyle().setBgColor(10066431);
 		labelC.getSelectedStyle().setBgColor(10066431);
 		labelB.setTextAlignment(3);
-		GridLayout l = new GridLayout(1, 3);
-		Form f3 = new Form(l);
+		Form f3 = new Form(new GridLayout(1, 3));
 		f3.getSelectedStyle().setBorder(
 				Border.createLineBorder(2, 10066332));
 		f3.getStyle().setBgColor(10066329);
@@ -363,8 +357,6 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 		inningsTables[noofinn].addComponent(f3);
 		titleBar.setText(new StringBuffer(String.valueOf(battingTeam)).append(" 1st innings").toString());
 		show();
-		String teamAx = bowlingTeam;
-		String teamBx = battingTeam;
 		addBowling(overs, maidens, battingNames, wicketsby, noofinn);
 		if (noofinn <= 1) {
 			addFallOfWickets(fowStrings, noofinn);
@@ -460,11 +452,10 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 			fowText.getSelectedStyle().setBgTransparency(30);
 			fowText.getStyle().setBgTransparency(20);
 			fowText.getStyle().setBgColor(6737151);
-			String string = fowStrings[i];
 			String delimiter = "|";
 			
 			// Split the entry on the delimiter
-			String source = string;
+			String source = fowStrings[i];
 			Vector v = new Vector();
 	        int loc = source.indexOf(delimiter);
 	        while(loc >= 0) {
@@ -474,14 +465,13 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 	        }
 	        v.addElement(source);
 			
-			String[] settingString = new String[v.size()];
+			String[] fowString = new String[v.size()];
 	        if (v.size() > 0) {
 	            for(int k=0;k<v.size(); k++) {
-	                settingString[ k ] = (String)v.elementAt(k);
+	                fowString[ k ] = (String)v.elementAt(k);
 	            }
 	        }
 	        
-			String[] fowString = settingString;
 			String fowled = new StringBuffer(String.valueOf(
 			fowString[2]))
 			.append("/").append(i + 1).append("  (")

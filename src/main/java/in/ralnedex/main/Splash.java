@@ -44,9 +44,6 @@ public final class Splash implements ActionListener, PlayerSink,
     /* Call the splash class with the Midlet class as parameter */
     
     public Splash(SportsGuruIPL midlet) {
-    	// These containers are created but never used
-    	new Form(new BoxLayout(2));
-    	new Form(new BorderLayout());
     	this.midlet = midlet;
     	splashForm = new BaseScreen();
     	splashForm.setLayout(new BorderLayout()); // Border layout for this screen
@@ -83,11 +80,8 @@ public final class Splash implements ActionListener, PlayerSink,
 		versionLabel.setAlignment(4);
 		splashForm.addComponent("South", versionLabel);
 		try {
-			String url = SportsGuruIPL.liveFixturesUrl;
-			Splash splash = this;
-			HttpFetcher matchParser;
 			try {
-				matchParser = SportsGuruIPL.getConnectToNet();
+				HttpFetcher matchParser = SportsGuruIPL.getConnectToNet();
 				MarketParser.endTag = "content";
 				MarketParser.startTag = "match";
 				MarketParser.firstTag = "file";
@@ -99,7 +93,7 @@ public final class Splash implements ActionListener, PlayerSink,
 				MarketParser.seventhTag = "FITeam";
 				MarketParser.eighthTag = "SI";
 				MarketParser.ninthTag = "SITeam";
-				matchParser.fetch(url, splash);
+				matchParser.fetch(SportsGuruIPL.liveFixturesUrl, this);
 			} catch (Exception exception) {
 				System.out.println(new StringBuffer("Error in Splsh Screen callParsingUnit Method:")
 				.append(exception).toString());

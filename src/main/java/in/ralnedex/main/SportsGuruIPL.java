@@ -15,7 +15,6 @@ import unnamed.MatchParser;
 import unnamed.NameParser;
 import unnamed.ProfileLoader;
 import unnamed.SeriesParser;
-import unnamed.TeamInfoParser;
 
 /**
  * The MIDlet of CricketCalling: starts the toolkit, the splash screen and
@@ -103,10 +102,6 @@ public final class SportsGuruIPL extends MIDlet {
 
 	public static SeriesParser getConfigParser() {
 		return new SeriesParser();
-	}
-
-	public static TeamInfoParser getNewsParser() {
-		return new TeamInfoParser();
 	}
 
 	public static MatchParser getQuickScoreParser() {

@@ -47,110 +47,107 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
         new NavigationHandler(midlet, this, previousScreen);
         StringBuffer url;
         StandingsParser parser;
-        String tournament = tournamentName;
-        StandingsScreen screen = this;
-        screen.setCyclicFocus(false);
+        setCyclicFocus(false);
         {
-            screen.countryCodes = new Hashtable();
-            screen.countryCodes.put("Kenya", "KEN");
-            screen.countryCodes.put("Canada", "CAN");
-            screen.countryCodes.put("Zimbabwe", "ZIM");
-            screen.countryCodes.put("Sri Lanka", "SL");
-            screen.countryCodes.put("New Zealand", "NZ");
-            screen.countryCodes.put("Pakistan", "PAK");
-            screen.countryCodes.put("Australia", "AUS");
-            screen.countryCodes.put("India", "IND");
-            screen.countryCodes.put("South Africa", "SA");
-            screen.countryCodes.put("England", "ENG");
-            screen.countryCodes.put("West Indies", "WI");
-            screen.countryCodes.put("Bangladesh", "BAN");
-            screen.countryCodes.put("Ireland", "IRE");
-            screen.countryCodes.put("Netherlands", "NED");
-            screen.countryCodes.put("Scotland", "SCO");
-            screen.countryCodes.put("Afghanistan", "AFG");
-            screen.countryCodes.put("Chennai", "CHE");
-            screen.countryCodes.put("Kolkata", "KOL");
-            screen.countryCodes.put("Jaipur", "JAI");
-            screen.countryCodes.put("Hyderabad", "HYD");
-            screen.countryCodes.put("Kochi", "KOC");
-            screen.countryCodes.put("Bangalore", "BLR");
-            screen.countryCodes.put("Mumbai", "MUM");
-            screen.countryCodes.put("Delhi", "DEL");
-            screen.countryCodes.put("Pune", "PUN");
-            screen.countryCodes.put("Mohali", "MOH");
-            screen.countryCodes.put("Cape Cobras", "CC");
-            screen.countryCodes.put("New South Wales Blues", "NSW");
-            screen.countryCodes.put("South Australian Redbacks", "SAR");
-            screen.countryCodes.put("Warriors", "WAR");
-            screen.countryCodes.put("Ruhunu Eleven", "RUH");
-            screen.countryCodes.put("Trinidad and Tobago", "TT");
-            screen.countryCodes.put("Kolkata", "KOL");
-            screen.countryCodes.put("Auckland Aces", "AA");
-            screen.countryCodes.put("Leicestershire Foxes", "LEI");
-            screen.countryCodes.put("Somerset", "SOM");
-            screen.countryCodes.put("Chennai Super Kings", "CHE");
-            screen.countryCodes.put("Kolkata Knight Riders", "KOL");
-            screen.countryCodes.put("Royal Challengers", "BLR");
-            screen.countryCodes.put("Mumbai Indians", "MUM");
+            countryCodes = new Hashtable();
+            countryCodes.put("Kenya", "KEN");
+            countryCodes.put("Canada", "CAN");
+            countryCodes.put("Zimbabwe", "ZIM");
+            countryCodes.put("Sri Lanka", "SL");
+            countryCodes.put("New Zealand", "NZ");
+            countryCodes.put("Pakistan", "PAK");
+            countryCodes.put("Australia", "AUS");
+            countryCodes.put("India", "IND");
+            countryCodes.put("South Africa", "SA");
+            countryCodes.put("England", "ENG");
+            countryCodes.put("West Indies", "WI");
+            countryCodes.put("Bangladesh", "BAN");
+            countryCodes.put("Ireland", "IRE");
+            countryCodes.put("Netherlands", "NED");
+            countryCodes.put("Scotland", "SCO");
+            countryCodes.put("Afghanistan", "AFG");
+            countryCodes.put("Chennai", "CHE");
+            countryCodes.put("Kolkata", "KOL");
+            countryCodes.put("Jaipur", "JAI");
+            countryCodes.put("Hyderabad", "HYD");
+            countryCodes.put("Kochi", "KOC");
+            countryCodes.put("Bangalore", "BLR");
+            countryCodes.put("Mumbai", "MUM");
+            countryCodes.put("Delhi", "DEL");
+            countryCodes.put("Pune", "PUN");
+            countryCodes.put("Mohali", "MOH");
+            countryCodes.put("Cape Cobras", "CC");
+            countryCodes.put("New South Wales Blues", "NSW");
+            countryCodes.put("South Australian Redbacks", "SAR");
+            countryCodes.put("Warriors", "WAR");
+            countryCodes.put("Ruhunu Eleven", "RUH");
+            countryCodes.put("Trinidad and Tobago", "TT");
+            countryCodes.put("Kolkata", "KOL");
+            countryCodes.put("Auckland Aces", "AA");
+            countryCodes.put("Leicestershire Foxes", "LEI");
+            countryCodes.put("Somerset", "SOM");
+            countryCodes.put("Chennai Super Kings", "CHE");
+            countryCodes.put("Kolkata Knight Riders", "KOL");
+            countryCodes.put("Royal Challengers", "BLR");
+            countryCodes.put("Mumbai Indians", "MUM");
+            setLayout(new ScreenLayout(2));
+            setScrollVisible(false);
+            groupBRows = new String[20][10];
+            groupARows = new String[20][10];
+            screen = new Form();
             screen.setLayout(new ScreenLayout(2));
-            screen.setScrollVisible(false);
-            screen.groupBRows = new String[20][10];
-            screen.groupARows = new String[20][10];
-            screen.screen = new Form();
-            screen.screen.setLayout(new ScreenLayout(2));
-            screen.screen.setScrollable(true);
+            screen.setScrollable(true);
             {
                 Label header = new Label("Standings");
                 header.setAlignment(4);
                 header.getStyle().setBgPainter(new TileRenderer(0xffffff, 0x808080, true));
-                screen.screen.append(header);
+                screen.append(header);
             }
             {
                 Item divider = new Label("");
                 divider.setName(Display.getInstance().getName());
                 divider.setFocusable(true);
                 divider.setSelectable(false);
-                screen.screen.append(divider);
+                screen.append(divider);
             }
-            screen.addItem(screen.screen);
+            addItem(screen);
             if (in.ralnedex.main.SportsGuruIPL.imageUrl != null && !"".equals(in.ralnedex.main.SportsGuruIPL.imageUrl)) {
-                screen.updateButton = new ImageItem();
-                screen.updateButton.setAlignment(4);
-                screen.updateButton.getStyle().setBgTransparency(0);
-                screen.updateButton.getStyle().setBorder(Theme.defaultBackground());
-                screen.updateButton.setImage(ImageLoader.loadImage(in.ralnedex.main.SportsGuruIPL.imageUrl));
-                screen.updateButton.addListener(screen);
+                updateButton = new ImageItem();
+                updateButton.setAlignment(4);
+                updateButton.getStyle().setBgTransparency(0);
+                updateButton.getStyle().setBorder(Theme.defaultBackground());
+                updateButton.setImage(ImageLoader.loadImage(in.ralnedex.main.SportsGuruIPL.imageUrl));
+                updateButton.addListener(this);
                 AdTracker.pingImageUrls();
-                screen.addItem(screen.updateButton);
+                addItem(updateButton);
             }
-            screen.show();
+            show();
             parser = new StandingsParser();
-            parser.setListener(screen);
-            if (tournament.equals("IPL")) {
-                url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(screen.tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString);
+            parser.setListener(this);
+            if (tournamentName.equals("IPL")) {
+                url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString);
                 parser.fetchStandings(url.toString());
-                System.out.println(new StringBuffer().append("URL = ").append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(screen.tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString).toString());
+                System.out.println(new StringBuffer().append("URL = ").append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString).toString());
             }
-            if (tournament.equals("WC")) {
+            if (tournamentName.equals("WC")) {
                 url = (new StringBuffer()).append(in.ralnedex.main.SportsGuruIPL.iplStandingsUrl);
                 parser.fetchStandings(url.toString());
                 System.out.println(new StringBuffer().append("URL = ").append(in.ralnedex.main.SportsGuruIPL.iplStandingsUrl).toString());
             }
-            if (tournament.equals("CLT20")) {
-                url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(screen.tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString);
-                System.out.println(new StringBuffer().append("URL = ").append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(screen.tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString).toString());
+            if (tournamentName.equals("CLT20")) {
+                url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString);
+                System.out.println(new StringBuffer().append("URL = ").append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString).toString());
                 parser.fetchStandings(url.toString());
             }
         }
         {
-            StandingsScreen standingsScreen = screen;
-            Thread thread = new Thread(standingsScreen);
+            Thread thread = new Thread(this);
             thread.start();
-            standingsScreen.loadingForm = new LayoutPanel();
-            standingsScreen.loadingForm.setLayout(new BorderLayout());
-            standingsScreen.loadingForm.getStyle().setBgColor(0xffffff);
-            standingsScreen.loadingForm.getStyle().setBorder(Theme.spacing(10, 10));
-            standingsScreen.loadingForm.setScrollable(false);
+            loadingForm = new LayoutPanel();
+            loadingForm.setLayout(new BorderLayout());
+            loadingForm.getStyle().setBgColor(0xffffff);
+            loadingForm.getStyle().setBorder(Theme.spacing(10, 10));
+            loadingForm.setScrollable(false);
             {
                 TextField message = new TextField("Downloading!");
                 message.setFocusable(false);
@@ -159,19 +156,19 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
                 message.getStyle().setFont(SystemFont.create(0, 1, 0));
                 message.getStyle().setBorder(Theme.defaultBackground());
                 message.setTextAlignment(4);
-                standingsScreen.loadingForm.add("Center", message);
+                loadingForm.add("Center", message);
             }
             {
                 Label status = new Label(" ");
                 status.setIcon(ResourceImages.loadImage("Loading"));
                 status.setAlignment(4);
-                standingsScreen.loadingForm.add("South", status);
+                loadingForm.add("South", status);
             }
             int top = (Display.getInstance().getHeight() - 90) / 2;
             int left = (Display.getInstance().getHeight() - 90) / 2;
-            standingsScreen.ready = true;
-            standingsScreen.loadingForm.setTimeout(4000L);
-            standingsScreen.loadingForm.showAt(top, left, 40, 40, false);
+            ready = true;
+            loadingForm.setTimeout(4000L);
+            loadingForm.showAt(top, left, 40, 40, false);
         }
     }
 
@@ -182,8 +179,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
         if(currentGroup == 0){
             for(int i=1,j=0;i<9; i++,j++){
                 if(i==1){
-                    String val = (String)countryCodes.get(rowData[1]);
-                    groupARows[rowCount][j] = val;
+                    groupARows[rowCount][j] = (String)countryCodes.get(rowData[1]);
                 }else{
                     groupARows[rowCount][j] = rowData[i];
                 }
@@ -194,8 +190,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
         if(currentGroup == 1){
             for(int i=1,j=0;i<9; i++,j++){
                 if(i==1){
-                    String val = (String)countryCodes.get(rowData[1]);
-                    groupBRows[rowCount][j] = val;
+                    groupBRows[rowCount][j] = (String)countryCodes.get(rowData[1]);
                 }else{
                     groupBRows[rowCount][j] = rowData[i];
                 }

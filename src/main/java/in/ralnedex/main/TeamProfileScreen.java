@@ -40,8 +40,7 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         new NavigationHandler(midlet, this, previousScreen);
         setLayout(new ScreenLayout(2));
         {
-            Label heading;
-            heading = new Label("Team Profile");
+            Label heading = new Label("Team Profile");
             heading.setAlignment(4);
             heading.getStyle().setBgPainter(new TileRenderer(0xffffff, 0x808080, true));
             addItem(heading);
@@ -81,13 +80,11 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
             addItem(updateButton);
         }
         {
-            TeamProfileScreen teamProfileScreen;
-            teamProfileScreen = this;
-            teamProfileScreen.detailsList.append(new HeaderLabel(""));
-            teamProfileScreen.detailsList.append(new HeaderLabel(""));
-            teamProfileScreen.detailsList.append(new HeaderLabel(""));
-            teamProfileScreen.detailsList.append(new HeaderLabel(""));
-            teamProfileScreen.addItem(teamProfileScreen.detailsList);
+            detailsList.append(new HeaderLabel(""));
+            detailsList.append(new HeaderLabel(""));
+            detailsList.append(new HeaderLabel(""));
+            detailsList.append(new HeaderLabel(""));
+            addItem(detailsList);
             show();
         }
 
@@ -99,14 +96,13 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         connect2Net.fetch(url,this);
 
         {
-            TeamProfileScreen teamProfileScreen = this;
-            Thread thread = new Thread(teamProfileScreen);
+            Thread thread = new Thread(this);
             thread.start();
-            teamProfileScreen.loadingForm = new LayoutPanel();
-            teamProfileScreen.loadingForm.setLayout(new BorderLayout());
-            teamProfileScreen.loadingForm.getStyle().setBgColor(0xffffff);
-            teamProfileScreen.loadingForm.getStyle().setBorder(Theme.spacing(10, 10));
-            teamProfileScreen.loadingForm.setScrollable(false);
+            loadingForm = new LayoutPanel();
+            loadingForm.setLayout(new BorderLayout());
+            loadingForm.getStyle().setBgColor(0xffffff);
+            loadingForm.getStyle().setBorder(Theme.spacing(10, 10));
+            loadingForm.setScrollable(false);
             {
                 TextField message = new TextField("Downloading!");
                 message.setFocusable(false);
@@ -115,19 +111,19 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
                 message.getStyle().setFont(SystemFont.create(0, 1, 0));
                 message.getStyle().setBorder(Theme.defaultBackground());
                 message.setTextAlignment(4);
-                teamProfileScreen.loadingForm.add("Center", message);
+                loadingForm.add("Center", message);
             }
             {
                 Label status = new Label(" ");
                 status.setIcon(ResourceImages.loadImage("Loading"));
                 status.setAlignment(4);
-                teamProfileScreen.loadingForm.add("South", status);
+                loadingForm.add("South", status);
             }
             int top = (Display.getInstance().getHeight() - 90) / 2;
             int left = (Display.getInstance().getHeight() - 90) / 2;
-            teamProfileScreen.ready = true;
-            teamProfileScreen.loadingForm.setTimeout(2000L);
-            teamProfileScreen.loadingForm.showAt(top, left, 40, 40, false);
+            ready = true;
+            loadingForm.setTimeout(2000L);
+            loadingForm.showAt(top, left, 40, 40, false);
         }
     }
 

@@ -20,8 +20,6 @@ final  class UidTextListener extends Form {
     public final void onKeyPressed(final int keyCode) {
         // -5 is the fire key
         if (keyCode == -5) {
-            getName();
-            
             owner.clearStatics();
         }
     }

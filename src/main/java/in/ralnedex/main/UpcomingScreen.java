@@ -35,7 +35,6 @@ private volatile boolean loaded;
 private volatile boolean ready;
 
 public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
-	new Player();
 	loaded = false;
 	ready = false;
 	matchList = new Form(new BoxLayout(1));

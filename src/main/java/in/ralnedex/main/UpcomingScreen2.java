@@ -21,9 +21,8 @@ public final class UpcomingScreen2 extends BaseScreen implements ActionListener,
 
     public final void parsingFinished() {
     	 for(int i=0;i<upcoming.getItems().size();i++){
-         	Item item=null;
          	Player player=(Player)upcoming.getItems().elementAt(i);
-             item=new MatchSummaryCard(this, "upcoming", player);
+             Item item=new MatchSummaryCard(this, "upcoming", player);
          	item.setName(index+"");
          	item.setFocusable(true);
          	item.getStyle().setBgTransparency(0);
