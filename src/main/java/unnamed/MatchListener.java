@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Vector;
 
 public interface MatchListener {
-	public void onMatchDetail(String team1, String team2,
-			Vector team1Batsmen, Vector team2Batsmen,
-			Vector team1Fall, Vector team2Fall,
-			Vector team1Bowl, Vector team2Bowl,
-			Vector team1BowlLink, Vector team2BowlLink,
-			Vector team1Squad, Vector team2Squad,
-			Vector team1SquadLink, Vector team2SquadLink,
-			Vector team1Extras, Vector team2Extras,
-			Vector team1Probable, Vector team2Probable,
-			Vector team1Did, Vector team2Did,
-			Vector team1Yet, Vector team2Yet,
-			String score1, String score2,
-			String[] recentStats1, String[] recentStats2);
+	public void onMatchDetail(String battingTeam, String bowlingTeam,
+			Vector batsmanNames, Vector dismissals,
+			Vector runs, Vector balls,
+			Vector overs0, Vector runsGiven0,
+			Vector wickets0, Vector bowlers0,
+			Vector overs1, Vector runsGiven1,
+			Vector wickets1, Vector bowlers1,
+			Vector overs2, Vector runsGiven2,
+			Vector wickets2, Vector bowlers2,
+			Vector overs3, Vector runsGiven3,
+			Vector wickets3, Vector bowlers3,
+			String firstInningsTotal, String secondInningsTotal,
+			String[] fallOfWickets1, String[] fallOfWickets2);
 }

@@ -50,9 +50,9 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 	/**
 	 * @param midlet
 	 * @param parentScreen
-	 * @param uid
+	 * @param matchId
 	 */
-	public Scorecard(SportsGuruIPL midlet, BaseScreen parentScreen, String uid) {
+	public Scorecard(SportsGuruIPL midlet, BaseScreen parentScreen, String matchId) {
 		SportsGuruIPL.currentPage = "scorecard";
 		SportsGuruIPL.requestCount = 0;
 		SportsGuruIPL.loadPage("Scorecard");
@@ -116,7 +116,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 		show();
 		MatchParser2 parser = new MatchParser2(1);
 		String url = new StringBuffer(String.valueOf(SportsGuruIPL.scorecardUrl))
-				.append(uid).append(".xml").append(SportsGuruIPL.baseQuery)
+				.append(matchId).append(".xml").append(SportsGuruIPL.baseQuery)
 				.toString();
 		System.out.println(new StringBuffer("URL============").append(url)
 				.toString());
@@ -132,34 +132,34 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 	 * @param dismissals
 	 * @param runs
 	 * @param balls
-	 * @param maidens0
-	 * @param batsmen0
-	 * @param wickets0
 	 * @param overs0
-	 * @param maidens1
-	 * @param batsmen1
-	 * @param wickets1
+	 * @param runsGiven0
+	 * @param wickets0
+	 * @param bowlers0
 	 * @param overs1
-	 * @param maidens2
-	 * @param batsmen2
-	 * @param wickets2
+	 * @param runsGiven1
+	 * @param wickets1
+	 * @param bowlers1
 	 * @param overs2
-	 * @param maidens3
-	 * @param batsmen3
-	 * @param wickets3
+	 * @param runsGiven2
+	 * @param wickets2
+	 * @param bowlers2
 	 * @param overs3
-	 * @param teamA
-	 * @param teamB
+	 * @param runsGiven3
+	 * @param wickets3
+	 * @param bowlers3
+	 * @param firstInningsTotal
+	 * @param secondInningsTotal
 	 * @param fallOfWickets1
 	 * @param fallOfWickets2
 	 */
 	public final void onMatchDetail(String battingTeam, String bowlingTeam,
 			Vector batsmanNames, Vector dismissals, Vector runs, Vector balls,
-			Vector maidens0, Vector batsmen0, Vector wickets0, Vector overs0,
-			Vector maidens1, Vector batsmen1, Vector wickets1, Vector overs1,
-			Vector maidens2, Vector batsmen2, Vector wickets2, Vector overs2,
-			Vector maidens3, Vector batsmen3, Vector wickets3, Vector overs3,
-			String teamA, String teamB, String[] fallOfWickets1,
+			Vector overs0, Vector runsGiven0, Vector wickets0, Vector bowlers0,
+			Vector overs1, Vector runsGiven1, Vector wickets1, Vector bowlers1,
+			Vector overs2, Vector runsGiven2, Vector wickets2, Vector bowlers2,
+			Vector overs3, Vector runsGiven3, Vector wickets3, Vector bowlers3,
+			String firstInningsTotal, String secondInningsTotal, String[] fallOfWickets1,
 			String[] fallOfWickets2) {
 		this.battingTeam = battingTeam;
 		this.bowlingTeam = bowlingTeam;
@@ -167,40 +167,40 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 				.toString());
 		System.out.println(new StringBuffer("BatttingTeam = ").append(battingTeam)
 				.toString());
-		Hashtable hStringBatsmen = new Hashtable();
-		hStringBatsmen.put("0", batsmen0);
-		hStringBatsmen.put("1", batsmen1);
-		hStringBatsmen.put("2", batsmen2);
-		hStringBatsmen.put("3", batsmen3);
-		Hashtable hStringOvers = new Hashtable();
-		hStringOvers.put("0", overs0);
-		hStringOvers.put("1", overs1);
-		hStringOvers.put("2", overs2);
-		hStringOvers.put("3", overs3);
-		Hashtable hStringMaidens = new Hashtable();
-		hStringMaidens.put("0", maidens0);
-		hStringMaidens.put("1", maidens1);
-		hStringMaidens.put("2", maidens2);
-		hStringMaidens.put("3", maidens3);
-		Hashtable hWicketsby = new Hashtable();
-		hWicketsby.put("0", wickets0);
-		hWicketsby.put("1", wickets1);
-		hWicketsby.put("2", wickets2);
-		hWicketsby.put("3", wickets3);
-		Hashtable hFallofWicket = new Hashtable();
-		hFallofWicket.put("0", fallOfWickets1);
-		hFallofWicket.put("1", fallOfWickets2);
+		Hashtable runsGivenByInnings = new Hashtable();
+		runsGivenByInnings.put("0", runsGiven0);
+		runsGivenByInnings.put("1", runsGiven1);
+		runsGivenByInnings.put("2", runsGiven2);
+		runsGivenByInnings.put("3", runsGiven3);
+		Hashtable bowlersByInnings = new Hashtable();
+		bowlersByInnings.put("0", bowlers0);
+		bowlersByInnings.put("1", bowlers1);
+		bowlersByInnings.put("2", bowlers2);
+		bowlersByInnings.put("3", bowlers3);
+		Hashtable oversByInnings = new Hashtable();
+		oversByInnings.put("0", overs0);
+		oversByInnings.put("1", overs1);
+		oversByInnings.put("2", overs2);
+		oversByInnings.put("3", overs3);
+		Hashtable wicketsByInnings = new Hashtable();
+		wicketsByInnings.put("0", wickets0);
+		wicketsByInnings.put("1", wickets1);
+		wicketsByInnings.put("2", wickets2);
+		wicketsByInnings.put("3", wickets3);
+		Hashtable fallOfWicketsByInnings = new Hashtable();
+		fallOfWicketsByInnings.put("0", fallOfWickets1);
+		fallOfWicketsByInnings.put("1", fallOfWickets2);
 		for (int k = 0; k < fallOfWickets2.length; k++) {
 			System.out.println(new StringBuffer("Fow2 = ").append(
 					fallOfWickets2[k]).toString());
 		}
 		for (int i = 0; i < 4; i++) {
-			addInnings((Vector) hStringBatsmen.get(Integer.toString(i)),
-					batsmanNames, dismissals, runs, balls, teamA, teamB,
-					(Vector) hWicketsby.get(Integer.toString(i)),
-					(Vector) hStringOvers.get(Integer.toString(i)),
-					(Vector) hStringMaidens.get(Integer.toString(i)),
-					(String[]) hFallofWicket.get(Integer.toString(i)), i);
+			addInnings((Vector) runsGivenByInnings.get(Integer.toString(i)),
+					batsmanNames, dismissals, runs, balls, firstInningsTotal, secondInningsTotal,
+					(Vector) wicketsByInnings.get(Integer.toString(i)),
+					(Vector) bowlersByInnings.get(Integer.toString(i)),
+					(Vector) oversByInnings.get(Integer.toString(i)),
+					(String[]) fallOfWicketsByInnings.get(Integer.toString(i)), i);
 		}
 		if (inningsTables[0] != null) {
 			scrollContainer.addComponent(inningsTables[0]);
@@ -210,176 +210,176 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 	}
 
 	/**
-	 * @param battingNames
-	 * @param battingNames2
+	 * @param runsGiven
+	 * @param batsmanNames
 	 * @param dismissals
 	 * @param runs
 	 * @param balls
-	 * @param teamA
-	 * @param teamB
-	 * @param wicketsby
+	 * @param firstInningsTotal
+	 * @param secondInningsTotal
+	 * @param wickets
+	 * @param bowlers
 	 * @param overs
-	 * @param maidens
 	 * @param fowStrings
-	 * @param noofinn
+	 * @param inningsIndex
 	 */
-	private void addInnings(Vector battingNames, Vector battingNames2,
-			Vector dismissals, Vector runs, Vector balls, String teamA,
-			String teamB, Vector wicketsby, Vector overs, Vector maidens,
-			String[] fowStrings, int noofinn) {
-		System.out.println(new StringBuffer("********************** Inside i loop = ").append(noofinn).append(
-								" size = ").append(battingNames.size())
+	private void addInnings(Vector runsGiven, Vector batsmanNames,
+			Vector dismissals, Vector runs, Vector balls, String firstInningsTotal,
+			String secondInningsTotal, Vector wickets, Vector bowlers, Vector overs,
+			String[] fowStrings, int inningsIndex) {
+		System.out.println(new StringBuffer("********************** Inside i loop = ").append(inningsIndex).append(
+								" size = ").append(runsGiven.size())
 				.toString());
-		if (battingNames.size() == 0) {
-			if (noofinn == 0) {
+		if (runsGiven.size() == 0) {
+			if (inningsIndex == 0) {
 				removeCommand(innings1Item);
-			} else if (noofinn == 1) {
+			} else if (inningsIndex == 1) {
 				removeCommand(innings2Item);
-			} else if (noofinn == 2) {
+			} else if (inningsIndex == 2) {
 				removeCommand(innings3Item);
-			} else if (noofinn == 3) {
+			} else if (inningsIndex == 3) {
 				removeCommand(innings4Item);
 			}
-			inningsCount = noofinn;
+			inningsCount = inningsIndex;
 			System.out.println(new StringBuffer("noofinn----->").append(
 					inningsCount).toString());
 
 			return;
 		}
-		BlankTextField labelA = new BlankTextField();
-		BlankTextField labelB = new BlankTextField();
-		BlankTextField labelC = new BlankTextField();
-		labelA.setText("Total Score");
-		labelC.setText("");
+		BlankTextField totalLabel = new BlankTextField();
+		BlankTextField totalValue = new BlankTextField();
+		BlankTextField blankLabel = new BlankTextField();
+		totalLabel.setText("Total Score");
+		blankLabel.setText("");
 
 		// Each innings occupies eleven consecutive batting rows
-		int i = noofinn * 11;
+		int i = inningsIndex * 11;
 		int len = i + 11;
 
-		inningsTables[noofinn] = new Form(new BoxLayout(2));
+		inningsTables[inningsIndex] = new Form(new BoxLayout(2));
 		for (int j = i; j < len; j++) {
-			UidTextListener item1 = new UidTextListener(this);
-			item1.setLayout(new BoxLayout(2));
-			BlankTextField l1 = new BlankTextField();
-			BlankTextField l2 = new BlankTextField();
-			TextField l3 = new BlankTextField();
-			BlankTextField l4 = new BlankTextField();
-			l1.getStyle().setFont(Color.createFont(32, 1, 8));
-			l1.setScrollVisible(true);
+			UidTextListener row = new UidTextListener(this);
+			row.setLayout(new BoxLayout(2));
+			BlankTextField nameField = new BlankTextField();
+			BlankTextField dismissalField = new BlankTextField();
+			TextField ballsField = new BlankTextField();
+			BlankTextField runsField = new BlankTextField();
+			nameField.getStyle().setFont(Color.createFont(32, 1, 8));
+			nameField.setScrollVisible(true);
 			if (Display.getInstance().getDisplayWidth() == 240) {
-				l1.setPreferredWidth(180);
-				l1.setPreferredHeight(20);
+				nameField.setPreferredWidth(180);
+				nameField.setPreferredHeight(20);
 			} else if (Display.getInstance().getDisplayWidth() == 240) {
-				l1.setPreferredWidth(180);
-				l1.setPreferredHeight(20);
+				nameField.setPreferredWidth(180);
+				nameField.setPreferredHeight(20);
 			}
 			System.out.println(new StringBuffer("st---").append(j).append("----->")
-					.append(battingNames2.elementAt(j)).toString());
-			l1.setText((String) battingNames2.elementAt(j));
+					.append(batsmanNames.elementAt(j)).toString());
+			nameField.setText((String) batsmanNames.elementAt(j));
 			if (runs.elementAt(j).toString().length() == 0) {
-				l4.setText("");
+				runsField.setText("");
 			} else {
-				l4.setText((String) runs.elementAt(j));
+				runsField.setText((String) runs.elementAt(j));
 			}
-			l4.setTextAlignment(3);
-			l4.setPreferredHeight(20);
-			Form f1 = new Form(new BorderLayout());
-			f1.addComponent("West", l1);
-			f1.addComponent("East", l4);
-			l2.setScrollVisible(true);
+			runsField.setTextAlignment(3);
+			runsField.setPreferredHeight(20);
+			Form nameRow = new Form(new BorderLayout());
+			nameRow.addComponent("West", nameField);
+			nameRow.addComponent("East", runsField);
+			dismissalField.setScrollVisible(true);
 			if (Display.getInstance().getDisplayWidth() == 240) {
 				if (dismissals.elementAt(j).toString().length() >= 23) {
 					String r = dismissals.elementAt(j).toString().substring(0,
 							23);
-					l2.setText(new StringBuffer(String.valueOf(r)).append("...")
+					dismissalField.setText(new StringBuffer(String.valueOf(r)).append("...")
 							.toString());
 				} else {
-					l2.setText((String) dismissals.elementAt(j));
+					dismissalField.setText((String) dismissals.elementAt(j));
 				}
 			} else if (Display.getInstance().getDisplayWidth() == 320) {
 				if (dismissals.elementAt(j).toString().length() >= 30) {
 					String r = dismissals.elementAt(j).toString().substring(0,
 							30);
-					l2.setText(new StringBuffer(String.valueOf(r)).append("...")
+					dismissalField.setText(new StringBuffer(String.valueOf(r)).append("...")
 							.toString());
 				} else {
-					l2.setText((String) dismissals.elementAt(j));
+					dismissalField.setText((String) dismissals.elementAt(j));
 				}
 			}
-			l2.getStyle().setFont(Color.createFont(32, 0, 8));
+			dismissalField.getStyle().setFont(Color.createFont(32, 0, 8));
 			System.out.println(new StringBuffer("Runs = ").append(runs.elementAt(j).toString()).append(
 									"j = ").append(j).toString());
-			l3.setScrollVisible(true);
+			ballsField.setScrollVisible(true);
 			if (runs.elementAt(j).toString().length() == 0) {
-				l3.setText("");
+				ballsField.setText("");
 			} else {
-				l3.setText(new StringBuffer("(").append(balls.elementAt(j))
+				ballsField.setText(new StringBuffer("(").append(balls.elementAt(j))
 						.append(")").toString());
 			}
-			l3.setTextAlignment(3);
-			Form f2 = new Form(new BorderLayout());
-			f2.addComponent("West", l2);
-			f2.addComponent("East", l3);
+			ballsField.setTextAlignment(3);
+			Form dismissalRow = new Form(new BorderLayout());
+			dismissalRow.addComponent("West", dismissalField);
+			dismissalRow.addComponent("East", ballsField);
 
-			item1.setName(new StringBuffer().append(j).toString());
-			item1.getSelectedStyle().setBgTransparency(30);
-			item1.getStyle().setBgTransparency(20);
-			item1.setFocusable(true);
-			item1.setEnabled(true);
-			item1.getSelectedStyle().setBgColor(10079487);
-			item1.addComponent(0, f1);
-			item1.addComponent(1, f2);
-			item1.getStyle().setBgColor(6737151);
+			row.setName(new StringBuffer().append(j).toString());
+			row.getSelectedStyle().setBgTransparency(30);
+			row.getStyle().setBgTransparency(20);
+			row.setFocusable(true);
+			row.setEnabled(true);
+			row.getSelectedStyle().setBgColor(10079487);
+			row.addComponent(0, nameRow);
+			row.addComponent(1, dismissalRow);
+			row.getStyle().setBgColor(6737151);
 
-			inningsTables[noofinn].addComponent(item1);
+			inningsTables[inningsIndex].addComponent(row);
 
 		}
-		labelA.setText("Total Score");
-		labelC.setText("");
-		labelA.getSelectedStyle().setBgColor(10066431);
-		if (noofinn % 2 == 0) {
-			labelB.setText(teamA);
+		totalLabel.setText("Total Score");
+		blankLabel.setText("");
+		totalLabel.getSelectedStyle().setBgColor(10066431);
+		if (inningsIndex % 2 == 0) {
+			totalValue.setText(firstInningsTotal);
 		} else {
-			labelB.setText(teamB);
+			totalValue.setText(secondInningsTotal);
 		}
-		labelB.getSelectedStyle().setBgColor(10066431);
-		labelC.getSelectedStyle().setBgColor(10066431);
-		labelB.setTextAlignment(3);
-		Form f3 = new Form(new GridLayout(1, 3));
-		f3.getSelectedStyle().setBorder(
+		totalValue.getSelectedStyle().setBgColor(10066431);
+		blankLabel.getSelectedStyle().setBgColor(10066431);
+		totalValue.setTextAlignment(3);
+		Form totalRow = new Form(new GridLayout(1, 3));
+		totalRow.getSelectedStyle().setBorder(
 				Border.createLineBorder(2, 10066332));
-		f3.getStyle().setBgColor(10066329);
-		f3.setFocusable(true);
-		f3.setEnabled(true);
-		f3.addComponent(0, labelA);
-		f3.addComponent(1, labelC);
-		f3.addComponent(2, labelB);
-		inningsTables[noofinn].addComponent(f3);
+		totalRow.getStyle().setBgColor(10066329);
+		totalRow.setFocusable(true);
+		totalRow.setEnabled(true);
+		totalRow.addComponent(0, totalLabel);
+		totalRow.addComponent(1, blankLabel);
+		totalRow.addComponent(2, totalValue);
+		inningsTables[inningsIndex].addComponent(totalRow);
 		titleBar.setText(new StringBuffer(String.valueOf(battingTeam)).append(" 1st innings").toString());
 		show();
-		addBowling(overs, maidens, battingNames, wicketsby, noofinn);
-		if (noofinn <= 1) {
-			addFallOfWickets(fowStrings, noofinn);
+		addBowling(bowlers, overs, runsGiven, wickets, inningsIndex);
+		if (inningsIndex <= 1) {
+			addFallOfWickets(fowStrings, inningsIndex);
 		}
 		show();
 
 	}
 
 	/**
+	 * @param bowlers
 	 * @param overs
-	 * @param maidens
-	 * @param battingNames
-	 * @param wicketsby
-	 * @param noofinn
+	 * @param runsGiven
+	 * @param wickets
+	 * @param inningsIndex
 	 */
-	private void addBowling(Vector overs, Vector maidens, Vector battingNames,
-			Vector wicketsby, int noofinn) {
-		if (overs.size() == 0) {
+	private void addBowling(Vector bowlers, Vector overs, Vector runsGiven,
+			Vector wickets, int inningsIndex) {
+		if (bowlers.size() == 0) {
 			return;
 		}
 		Form bowlingForm = new Form(new BoxLayout(2));
 		Label bowlingStats = new Label();
-		if (noofinn % 2 == 0) {
+		if (inningsIndex % 2 == 0) {
 			bowlingStats.setText(new StringBuffer("Bowling(").append(bowlingTeam).append(
 											")").toString());
 		} else {
@@ -396,42 +396,42 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 		statsLabel.setPreferredHeight(18);
 		bowlingForm.addComponent(bowlingStats);
 		bowlingForm.addComponent(statsLabel);
-		for (int i = 0; i < overs.size(); i++) {
-			BlankTextField inningsSummary = new BlankTextField();
-			inningsSummary.setFocusable(true);
-			inningsSummary.setEnabled(false);
-			inningsSummary.setEditable(false);
-			inningsSummary.getStyle().setBorder(Border.createEmpty());
-			inningsSummary.getSelectedStyle().setBgColor(10066431);
-			inningsSummary.getSelectedStyle().setBorder(
+		for (int i = 0; i < bowlers.size(); i++) {
+			BlankTextField bowlerFigures = new BlankTextField();
+			bowlerFigures.setFocusable(true);
+			bowlerFigures.setEnabled(false);
+			bowlerFigures.setEditable(false);
+			bowlerFigures.getStyle().setBorder(Border.createEmpty());
+			bowlerFigures.getSelectedStyle().setBgColor(10066431);
+			bowlerFigures.getSelectedStyle().setBorder(
 					Border.createRoundBorder(10, 5, 6710784));
-			inningsSummary.getSelectedStyle().setBgTransparency(30);
-			inningsSummary.getStyle().setBgTransparency(20);
-			inningsSummary.getStyle()
+			bowlerFigures.getSelectedStyle().setBgTransparency(30);
+			bowlerFigures.getStyle().setBgTransparency(20);
+			bowlerFigures.getStyle()
 					.setBgColor(6737151);
-			inningsSummary.setText(new StringBuffer(String.valueOf(
-									overs
+			bowlerFigures.setText(new StringBuffer(String.valueOf(
+									bowlers
 											.elementAt(i)))
-					.append("-").append(maidens.elementAt(i))
-					.append("-").append(battingNames.elementAt(i))
-					.append("-").append(wicketsby.elementAt(i))
+					.append("-").append(overs.elementAt(i))
+					.append("-").append(runsGiven.elementAt(i))
+					.append("-").append(wickets.elementAt(i))
 					.toString());
 
-			bowlingForm.addComponent(inningsSummary);
+			bowlingForm.addComponent(bowlerFigures);
 			bowlingForm.getSelectedStyle().setBorder(
 					Border.createLineBorder(2, 10066332));
 			bowlingForm.getSelectedStyle().setBgTransparency(30);
 			bowlingForm.getSelectedStyle().setBgColor(10066431);
 		}
-		inningsTables[noofinn].addComponent(bowlingForm);
+		inningsTables[inningsIndex].addComponent(bowlingForm);
 		show();
 	}
 
 	/**
 	 * @param fowStrings
-	 * @param noofinn
+	 * @param inningsIndex
 	 */
-	private void addFallOfWickets(String[] fowStrings, int noofinn) {
+	private void addFallOfWickets(String[] fowStrings, int inningsIndex) {
 		Form fow = new Form(new BoxLayout(2));
 		Item fowItem = new Label("FOW");
 		fowItem.getStyle().setBgPainter(new TileRenderer(16777215, 8421504,
@@ -472,15 +472,15 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 	            }
 	        }
 	        
-			String fowled = new StringBuffer(String.valueOf(
+			String fowLine = new StringBuffer(String.valueOf(
 			fowString[2]))
 			.append("/").append(i + 1).append("  (")
 			.append(fowString[3]).append(")  ").append(" - ")
 			.append(fowString[1]).toString();
 			System.out
-			.println(new StringBuffer("FOW! = ").append(fowled)
+			.println(new StringBuffer("FOW! = ").append(fowLine)
 			.toString());
-			fowText.setText(fowled);
+			fowText.setText(fowLine);
 			fow.addComponent(fowText);
 
 			fow.getSelectedStyle().setBorder(
@@ -488,7 +488,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 			fow.getSelectedStyle().setBgTransparency(30);
 
 		}
-		inningsTables[noofinn].addComponent(fow);
+		inningsTables[inningsIndex].addComponent(fow);
 	}
 
 	/* Handles the menu commands and the link button */
