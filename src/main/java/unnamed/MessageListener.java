@@ -3,6 +3,6 @@ package unnamed;
 import java.io.IOException;
 
 public interface MessageListener {
-	public void onMessage(String homeTeam, float overs, int innNo, String txt);
+	public void onMessage(String message, float version, int isMandate, String storeLink);
 	public void onError(IOException e);
 }

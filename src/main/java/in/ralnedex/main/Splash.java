@@ -39,7 +39,7 @@ public final class Splash implements ActionListener, PlayerSink,
     private LayoutPanel dialog;
     private String messageText;
     private float threshold;
-    private int mode;
+    private int isMandate;
     
     /* Call the splash class with the Midlet class as parameter */
     
@@ -114,7 +114,7 @@ public final class Splash implements ActionListener, PlayerSink,
      */
     @SuppressWarnings("unused")
 	public final void proceed(){
-        if(mode==0) {
+        if(isMandate==0) {
         if (AppConfig.appVersion >= threshold) { 
             // Up to date: open the home screen with the downloaded data
             new HomeScreen(this.midlet, this.dataHolder);
@@ -159,8 +159,8 @@ public final class Splash implements ActionListener, PlayerSink,
      * the next screen, which is not started here.
      */
     
-    public final void addPlayer(Player dataHolder) {
-        this.dataHolder.addItem(dataHolder);
+    public final void addPlayer(Player match) {
+        dataHolder.addItem(match);
     }
 
     /**
@@ -194,9 +194,9 @@ public final class Splash implements ActionListener, PlayerSink,
 	}
     }
 
-	public final void onMessage(String string, float a, int b, String pInType) {
-		messageText = string;
-		threshold = a;
-		mode = b;
+	public final void onMessage(String message, float version, int isMandate, String storeLink) {
+		messageText = message;
+		threshold = version;
+		this.isMandate = isMandate;
 	}
 }
