@@ -3,6 +3,6 @@ package unnamed;
 import java.util.Vector;
 
 public interface AdListener {
-	public void onAds(Vector sponLinks, Vector imgLinks);
-	public void onAd(String left, String right);	
+	public void onAds(Vector clickNotifyUrls, Vector impressionUrls);
+	public void onAd(String imageUrl, String clickUrl);	
 }

@@ -44,14 +44,14 @@ public final class AdParser {
 			tag = reader.next();
 
 			if (tag.getType() == 64) {
-				String root = tag.getName();
-				System.out.println("********************" + root);
-				if (root.equals("impr_notify_urls")) {
+				String nodeName = tag.getName();
+				System.out.println("********************" + nodeName);
+				if (nodeName.equals("impr_notify_urls")) {
 
 					String url = null;
-					System.out.println("```````" + root);
+					System.out.println("```````" + nodeName);
 					while (!(tag.getType() == 16 && tag.getName()
-							.equals(root))) {
+							.equals(nodeName))) {
 						tag = reader.next();
 
 						if (tag.getType() == 64
@@ -64,12 +64,12 @@ public final class AdParser {
 						}
 
 					}
-				} else if (root.equals("ad")) {
+				} else if (nodeName.equals("ad")) {
 					String msg = null;
 					String imgLink = null;
-					String msgUrl = null;
+					String clickUrl = null;
 					while (!(tag.getType() == 16 && tag.getName()
-							.equals(root))) {
+							.equals(nodeName))) {
 
 						tag = reader.next();
 
@@ -91,14 +91,14 @@ public final class AdParser {
 						else if (tag.getType() == 64
 								&& tag.getName().equals("click_url")) {
 							tag = reader.next();
-							msgUrl = tag.getText();
-							System.out.println("~~~~~~~~~~~~" + msgUrl);
+							clickUrl = tag.getText();
+							System.out.println("~~~~~~~~~~~~" + clickUrl);
 						}
 
 						if (tag.getType() == 64
 								&& tag.getName().equals("click_notify_urls")) {
 							String url = null;
-							System.out.println("```````" + root);
+							System.out.println("```````" + nodeName);
 							while (!(tag.getType() == 16 && tag
 									.getName().equals("click_notify_urls"))) {
 								tag = reader.next();
@@ -116,14 +116,14 @@ public final class AdParser {
 
 						}
 					}
-					listener.onAd(imgLink, msgUrl);
+					listener.onAd(imgLink, clickUrl);
 
 				}
 
 				else {
 
 					while (!(tag.getType() == 16 && tag.getName()
-							.equals(root))) {
+							.equals(nodeName))) {
 						tag = reader.next();
 					}
 				}

@@ -16,14 +16,14 @@ public final class AdTracker extends TimerTask implements AdListener {
 	public final void run() {
 		String baseAdUrl = "http://203.0.113.10/cgi-bin/scripts/analytics/scripts/getAd.php";
 
-		String fetchFlairangUrl = "?d=" + AppConfig.platform +
+		String adQuery = "?d=" + AppConfig.platform +
 		"&uid=" + SportsGuruIPL.deviceId + "&t_a=" + AppConfig.appName +
 		"&t_s=" + AppConfig.storeName + "&t_p=" + SportsGuruIPL.currentPage +
 		"&t_r=" + SportsGuruIPL.requestCount + "&t_v=" + AppConfig.appVersion + "&ua=" + "&t_appid=" +
         AppConfig.xmlVersion + "&t_w=" + SportsGuruIPL.screenWidth +
         "&t_h=" + SportsGuruIPL.screenHeight;
 
-		final String adRequestSrc = baseAdUrl + fetchFlairangUrl;
+		final String adRequestSrc = baseAdUrl + adQuery;
 
 		// Update the ad request URL so it can be accessed from other parts of
 		// the application.
@@ -44,34 +44,34 @@ public final class AdTracker extends TimerTask implements AdListener {
 		SportsGuruIPL.imageUrl = imageUrl;
 	}
 
-	public final void onAds(Vector itemLinks, Vector imgLinks) {
+	public final void onAds(Vector clickNotifyUrls, Vector impressionUrls) {
 
-		System.out.println("---" + itemLinks.size() + "---" + imgLinks.size());
+		System.out.println("---" + clickNotifyUrls.size() + "---" + impressionUrls.size());
 
-		SportsGuruIPL.teamIds = new String[imgLinks.size()];
-		SportsGuruIPL.teamNames = new String[itemLinks.size()];
+		SportsGuruIPL.impressionUrls = new String[impressionUrls.size()];
+		SportsGuruIPL.clickNotifyUrls = new String[clickNotifyUrls.size()];
 
-		for (int i = 0; i < imgLinks.size(); i++) {
-			String icon = (String) imgLinks.elementAt(i);
+		for (int i = 0; i < impressionUrls.size(); i++) {
+			String impressionUrl = (String) impressionUrls.elementAt(i);
 
-			System.out.println("---" + icon);
+			System.out.println("---" + impressionUrl);
 
-			SportsGuruIPL.teamIds[i] = icon;
+			SportsGuruIPL.impressionUrls[i] = impressionUrl;
 		}
 
-		for (int i = 0; i < itemLinks.size(); i++) {
-			String name = (String) itemLinks.elementAt(i);
+		for (int i = 0; i < clickNotifyUrls.size(); i++) {
+			String clickNotifyUrl = (String) clickNotifyUrls.elementAt(i);
 
-			System.out.println("---" + name);
+			System.out.println("---" + clickNotifyUrl);
 
-			SportsGuruIPL.teamNames[i] = name;
+			SportsGuruIPL.clickNotifyUrls[i] = clickNotifyUrl;
 		}
 
-		for (int i = 0; i < SportsGuruIPL.teamIds.length; i++) {
-			System.out.println("()()()" + SportsGuruIPL.teamIds[i]);
+		for (int i = 0; i < SportsGuruIPL.impressionUrls.length; i++) {
+			System.out.println("()()()" + SportsGuruIPL.impressionUrls[i]);
 		}
-		for (int i = 0; i < SportsGuruIPL.teamNames.length; i++) {
-			System.out.println("()()()" + SportsGuruIPL.teamNames[i]);
+		for (int i = 0; i < SportsGuruIPL.clickNotifyUrls.length; i++) {
+			System.out.println("()()()" + SportsGuruIPL.clickNotifyUrls[i]);
 		}
 
 		System.out.println(SportsGuruIPL.platformUrl);
@@ -107,9 +107,9 @@ public final class AdTracker extends TimerTask implements AdListener {
 	public static void pingClickUrls() {
 		System.out.println("CLICK--NOTIFY~~~~~~~~~~~~~~~~~~~~~~~~");
 
-		for (int i = 0; i < SportsGuruIPL.teamNames.length; i++) {
+		for (int i = 0; i < SportsGuruIPL.clickNotifyUrls.length; i++) {
 
-			pingUrl(SportsGuruIPL.teamNames[i]);
+			pingUrl(SportsGuruIPL.clickNotifyUrls[i]);
 
 		}
 	}
@@ -117,9 +117,9 @@ public final class AdTracker extends TimerTask implements AdListener {
 	public static void pingImageUrls() {
 		System.out.println("IMAGE--NOTIFY~~~~~~~~~~~~~~~~~~~~~~~~");
 
-		for (int i = 0; i < SportsGuruIPL.teamIds.length; i++) {
+		for (int i = 0; i < SportsGuruIPL.impressionUrls.length; i++) {
 
-			pingUrl(SportsGuruIPL.teamIds[i]);
+			pingUrl(SportsGuruIPL.impressionUrls[i]);
 
 		}
 	}

@@ -58,8 +58,8 @@ public final class SportsGuruIPL extends MIDlet {
 	public static String adRequestUrl;
 	public static String imageUrl;
 	public static String platformUrl;
-	public static String[] teamIds = new String[0];
-	public static String[] teamNames = new String[0];
+	public static String[] impressionUrls = new String[0];
+	public static String[] clickNotifyUrls = new String[0];
 
 	// Runs the AdTracker while the app is active
 	private Timer adTimer;
