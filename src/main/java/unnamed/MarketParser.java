@@ -30,11 +30,11 @@ public final class MarketParser {
     /**
      * Root tag; parsing starts after its start tag and stops at its end tag.
      */
-    public static String endTag;
+    public static String rootTag;
     /**
      * Tag that encloses the fields of one item.
      */
-    public static String startTag;
+    public static String itemTag;
     /**
      * Stores the category read from the match tag of an XML document.
      */
@@ -50,7 +50,7 @@ public final class MarketParser {
             tr.skipWhitespace();
 
             // tag types: 64 = start tag, 16 = end tag
-            tr.expect(64, null, endTag);
+            tr.expect(64, null, rootTag);
 
             running = true;
 
@@ -118,7 +118,7 @@ public final class MarketParser {
                         sink.addPlayer(p);
                     }
                         }
-                    if (startTagName.equals(startTag)) {
+                    if (startTagName.equals(itemTag)) {
                         String value = "";
 
                         Player p = new Player();
@@ -285,7 +285,7 @@ public final class MarketParser {
                     }
                 }
 
-                if (t.getType() == 16 && t.getName().equals(endTag)) {
+                if (t.getType() == 16 && t.getName().equals(rootTag)) {
                     break;
                 }
             }

@@ -43,8 +43,8 @@ public class ParsersTest implements PlayerSink, MatchSink {
 
 	@Test
 	public void marketParserFillsTheSlotsOfItsTagsInOrderAndStopsAtTheRootEnd() {
-		MarketParser.endTag = "content";
-		MarketParser.startTag = "match";
+		MarketParser.rootTag = "content";
+		MarketParser.itemTag = "match";
 		MarketParser.firstTag = "file";
 		MarketParser.secondTag = "venue";
 		MarketParser.fifthTag = "teama";
@@ -88,8 +88,8 @@ public class ParsersTest implements PlayerSink, MatchSink {
 
 	@Test
 	public void marketParserOnACutDocumentFinishesWithTheItemsRead() {
-		MarketParser.endTag = "content";
-		MarketParser.startTag = "item";
+		MarketParser.rootTag = "content";
+		MarketParser.itemTag = "item";
 		MarketParser.firstTag = "title";
 		new MarketParser().parse(xml("<content><item><title>One</title></item><item><title>Tw"), this);
 		assertEquals(1, items.size());

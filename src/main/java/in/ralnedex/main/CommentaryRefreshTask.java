@@ -20,8 +20,8 @@ public final class CommentaryRefreshTask extends TimerTask {
 		screen.commentaryText = "";
 
 		HttpFetcher cl = SportsGuruIPL.getConnectToNet();
-		MarketParser.endTag = "content";
-		MarketParser.startTag = "none";
+		MarketParser.rootTag = "content";
+		MarketParser.itemTag = "none";
 		cl.fetch(url, screen);
 	}
 

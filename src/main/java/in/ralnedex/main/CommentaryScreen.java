@@ -77,9 +77,9 @@ public final class CommentaryScreen extends BaseScreen implements
 				+ SportsGuruIPL.baseQuery;
 
 		HttpFetcher cl = SportsGuruIPL.getConnectToNet();
-		MarketParser.endTag = "content";
+		MarketParser.rootTag = "content";
 
-		MarketParser.startTag = "none";
+		MarketParser.itemTag = "none";
 
 		cl.fetch(url, this);
 

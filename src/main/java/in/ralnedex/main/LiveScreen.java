@@ -59,8 +59,8 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         show();
         System.out.println(SportsGuruIPL.liveFixturesUrl);
         HttpFetcher parserNew = SportsGuruIPL.getConnectToNet();
-        MarketParser.endTag = "content"; // These Sets of codes
-        MarketParser.startTag = "match";  //are setting the possible
+        MarketParser.rootTag = "content"; // These Sets of codes
+        MarketParser.itemTag = "match";  //are setting the possible
         MarketParser.firstTag = "file";    //xml format tags for the parser
         MarketParser.secondTag = "type";
         MarketParser.thirdTag = "date";

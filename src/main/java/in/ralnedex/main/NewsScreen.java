@@ -68,8 +68,8 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
             try{
             parser = SportsGuruIPL.getConnectToNet();
         
-        MarketParser.endTag = "content"; // These Sets of codes
-        MarketParser.startTag = "item";  //are setting the possible
+        MarketParser.rootTag = "content"; // These Sets of codes
+        MarketParser.itemTag = "item";  //are setting the possible
         MarketParser.firstTag = "title";    //xml format tags for the parser
         MarketParser.secondTag = "snippet";
         MarketParser.thirdTag = "url";

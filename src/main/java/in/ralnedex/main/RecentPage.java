@@ -108,8 +108,8 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 		platformLink.setFocusable(false);
 
 		HttpFetcher conn = SportsGuruIPL.getConnectToNet();
-		MarketParser.endTag = "content";
-		MarketParser.startTag = "match";
+		MarketParser.rootTag = "content";
+		MarketParser.itemTag = "match";
 		MarketParser.firstTag = "file";
 		MarketParser.secondTag = "venue";
 		MarketParser.thirdTag = "status";

@@ -124,8 +124,8 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
         
          show();
         HttpFetcher communicationManager = SportsGuruIPL.getConnectToNet();
-         MarketParser.endTag="content";
-		 MarketParser.startTag="match";
+         MarketParser.rootTag="content";
+		 MarketParser.itemTag="match";
 		 MarketParser.firstTag="file";
 		 MarketParser.eighthTag="venue";
 		 MarketParser.seventhTag="status";

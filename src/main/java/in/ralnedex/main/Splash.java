@@ -82,8 +82,8 @@ public final class Splash implements ActionListener, PlayerSink,
 		try {
 			try {
 				HttpFetcher matchParser = SportsGuruIPL.getConnectToNet();
-				MarketParser.endTag = "content";
-				MarketParser.startTag = "match";
+				MarketParser.rootTag = "content";
+				MarketParser.itemTag = "match";
 				MarketParser.firstTag = "file";
 				MarketParser.secondTag = "type";
 				MarketParser.thirdTag = "date";

@@ -143,8 +143,8 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	 */
 
 	HttpFetcher cl = SportsGuruIPL.getConnectToNet();
-	MarketParser.endTag = "content";
-	MarketParser.startTag = "match";
+	MarketParser.rootTag = "content";
+	MarketParser.itemTag = "match";
 
 	MarketParser.firstTag = "file";
 	MarketParser.secondTag = "venue";
