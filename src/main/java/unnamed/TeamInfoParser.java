@@ -10,9 +10,9 @@ import java.io.InputStreamReader;
  */
 public final class TeamInfoParser {
     /**
- * Stores the team attribute read from the xml string
+ * Stores the owner line read from the team_attribute1 tag
  */
-    public static String teamAttribute1 = "";
+    public static String owner = "";
 
     /**
      * Stores the captain name read from the XMl string.
@@ -32,7 +32,7 @@ public final class TeamInfoParser {
      * @throws IOException if I/O problems occured.
      */
     public static void parse(InputStream in, PlayerSink sink) throws IOException {
-        teamAttribute1 = "";
+        owner = "";
         captain = "";
         coach = "";
         InputStreamReader isri = new InputStreamReader(in, "UTF-8");
@@ -54,7 +54,7 @@ public final class TeamInfoParser {
                 String startTagName = t.getName();
                 if (startTagName.equals("team_attribute1")) {
                     t = tr.next();
-                    teamAttribute1 = t.getText();
+                    owner = t.getText();
                 }
                 if(startTagName.equals("captain")) {
                     t = tr.next();

@@ -112,7 +112,7 @@ public class ParsersTest implements PlayerSink, MatchSink {
 				+ "</captain><coach>S Fleming</coach>\n<Player><Name>M Hussey</Name><Age>36</Age><bat>LHB</bat>"
 				+ "<bowl></bowl><attr1>Batsman</attr1></Player><Player><Name>R Ashwin</Name></Player></Team>"
 				+ "</TeamInfo>"), this);
-		assertEquals("Owned by A", TeamInfoParser.teamAttribute1);
+		assertEquals("Owned by A", TeamInfoParser.owner);
 		assertEquals("MS Dhoni", TeamInfoParser.captain);
 		assertEquals("S Fleming", TeamInfoParser.coach);
 		assertEquals(2, items.size());

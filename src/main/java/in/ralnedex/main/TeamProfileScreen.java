@@ -136,10 +136,10 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
     private TextField coachLabel;
             
     public final void parsingFinished() {
-        ownerLabel.setText(TeamInfoParser.teamAttribute1);
+        ownerLabel.setText(TeamInfoParser.owner);
         captainLabel.setText(new StringBuffer().append("Captain:").append(TeamInfoParser.captain).toString());
         coachLabel.setText(new StringBuffer().append("Coach:").append(TeamInfoParser.coach).toString());
-        System.out.println(new StringBuffer().append("Owned by:").append(TeamInfoParser.teamAttribute1).toString());
+        System.out.println(new StringBuffer().append("Owned by:").append(TeamInfoParser.owner).toString());
         System.out.println(new StringBuffer().append("Captain:").append(TeamInfoParser.captain).toString());
         System.out.println(new StringBuffer().append("Coach:").append(TeamInfoParser.coach).toString());
         System.out.println(new StringBuffer().append("Coach:").append(TeamInfoParser.coach).toString());
