@@ -22,8 +22,8 @@ public final class HttpFetcher  implements Runnable  {
      * Stores the URL and listener, then loads and parses the
      * response on the calling thread.
      */
-    public final void fetch(String url_, PlayerSink listener_) {
-        url = url_; listener = listener_;
+    public final void fetch(String url, PlayerSink listener) {
+        this.url = url; this.listener = listener;
         Trace.trace();
         run();
     }    
@@ -64,21 +64,21 @@ public final class HttpFetcher  implements Runnable  {
                 if(listener instanceof ScheduleScreen2){
 					System.out.println("ListingBy----------------------------------------");
                      
-                    NameParser lp=SportsGuruIPL.getListingsParser();
-                     lp.parse(is,listener);
+                    NameParser nameParser=SportsGuruIPL.getListingsParser();
+                     nameParser.parse(is,listener);
                  }else if(listener instanceof TeamProfileScreen){
                      	TeamInfoParser.parse(is,listener);
 						System.out.println("TeamProfile");
                  }else if((Object) listener instanceof SchedulePage || listener instanceof SeriesListScreen){
 							
-                     		SeriesParser conf = SportsGuruIPL.getConfigParser();
-                     		conf.parse(is,listener);
+                     		SeriesParser seriesParser = SportsGuruIPL.getSeriesParser();
+                     		seriesParser.parse(is,listener);
                  	System.out.println("ConfigParser");  
   
                  } else{
-                     MarketParser bp = SportsGuruIPL.getBasicParser();
+                     MarketParser marketParser = SportsGuruIPL.getBasicParser();
                     
-                        bp.parse(is,listener);
+                        marketParser.parse(is,listener);
                    System.out.println("!Splash");
                  }
                  

@@ -11,15 +11,15 @@ import javax.microedition.io.HttpConnection;
 
 public final class ProfileLoader implements Runnable {
 
-    private MatchSink parser;
+    private MatchSink sink;
 
     private String url;
 
     private boolean succeeded = true;
 
-    public final void load(final String url, final MatchSink parserRef) {
+    public final void load(final String url, final MatchSink sink) {
 	this.url = url;
-	this.parser = parserRef;
+	this.sink = sink;
 
 	Trace.trace();
 	run();
@@ -43,7 +43,7 @@ public final class ProfileLoader implements Runnable {
 		System.out.println(" [Error code: " + conn.getResponseCode()
 			+ "]");
 		succeeded = false;
-		parser.matchParsingFinished();
+		sink.matchParsingFinished();
 	    }
 	    System.out.println(succeeded);
 	    if (succeeded) {
@@ -53,8 +53,8 @@ public final class ProfileLoader implements Runnable {
 			.append(stream.available()).toString();
 		Trace.trace();
 
-		if (parser instanceof QuickScorecardPage) {
-		    SportsGuruIPL.getQuickScoreParser().parse(stream, parser);
+		if (sink instanceof QuickScorecardPage) {
+		    SportsGuruIPL.getQuickScoreParser().parse(stream, sink);
 		    System.out.println("TeamProfile");
 		}
 	    }
@@ -63,7 +63,7 @@ public final class ProfileLoader implements Runnable {
 	    System.out.println((new StringBuffer()).append(":( error after all this").toString());
 	    System.out.println((new StringBuffer()).append("error :").append(e).toString());
 	    if (e instanceof IOException) {
-		parser.matchParsingFinished();
+		sink.matchParsingFinished();
 	    }
 
 	} finally {

@@ -19,10 +19,10 @@ public final class CommentaryRefreshTask extends TimerTask {
 	public final void run() {
 		screen.commentaryText = "";
 
-		HttpFetcher cl = SportsGuruIPL.getConnectToNet();
+		HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
 		MarketParser.rootTag = "content";
 		MarketParser.itemTag = "none";
-		cl.fetch(url, screen);
+		fetcher.fetch(url, screen);
 	}
 
 }

@@ -76,12 +76,12 @@ public final class CommentaryScreen extends BaseScreen implements
 		String url = SportsGuruIPL.commentaryUrl + id + "_CSLast5Overs.xml"
 				+ SportsGuruIPL.baseQuery;
 
-		HttpFetcher cl = SportsGuruIPL.getConnectToNet();
+		HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
 		MarketParser.rootTag = "content";
 
 		MarketParser.itemTag = "none";
 
-		cl.fetch(url, this);
+		fetcher.fetch(url, this);
 
 		CommentaryRefreshTask task = new CommentaryRefreshTask(this, id);
 		refreshTimer = new Timer();

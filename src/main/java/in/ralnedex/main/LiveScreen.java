@@ -58,7 +58,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
 
         show();
         System.out.println(SportsGuruIPL.liveFixturesUrl);
-        HttpFetcher parserNew = SportsGuruIPL.getConnectToNet();
+        HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
         MarketParser.rootTag = "content"; // These Sets of codes
         MarketParser.itemTag = "match";  //are setting the possible
         MarketParser.firstTag = "file";    //xml format tags for the parser
@@ -70,7 +70,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         MarketParser.seventhTag = "FITeam";
         MarketParser.eighthTag = "SI";
         MarketParser.ninthTag = "SITeam";
-        parserNew.fetch(SportsGuruIPL.liveFixturesUrl, this);
+        fetcher.fetch(SportsGuruIPL.liveFixturesUrl, this);
 
         // Initialize the loading form
         Thread t=new Thread(this);

@@ -30,7 +30,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
     private ImageItem adLink;
     private LayoutPanel loadingForm;
     private volatile boolean listReady = false,parsingDone=false;
-    private HttpFetcher parser;
+    private HttpFetcher fetcher;
     
     public NewsScreen(SportsGuruIPL m, BaseScreen parent)
     {
@@ -66,7 +66,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
         show();
         try{
             try{
-            parser = SportsGuruIPL.getConnectToNet();
+            fetcher = SportsGuruIPL.getConnectToNet();
         
         MarketParser.rootTag = "content"; // These Sets of codes
         MarketParser.itemTag = "item";  //are setting the possible
@@ -77,7 +77,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
         MarketParser.fifthTag = "source";
         MarketParser.sixthTag = "image_small";
         MarketParser.seventhTag = "story_id";
-            parser.fetch(SportsGuruIPL.newsHeadlinesUrl,this);
+            fetcher.fetch(SportsGuruIPL.newsHeadlinesUrl,this);
             }catch(Exception e){System.out.println("Error in News in callParsingUnitConn:"+e);    } 
        }catch(Exception e){System.out.println("Error in News in callParsingUnit:"+e);    }
         Thread t=new Thread(this);

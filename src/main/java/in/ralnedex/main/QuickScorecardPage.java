@@ -110,12 +110,12 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 		teamCodes.put("Royal Challengers", "BLR");
 		teamCodes.put("Mumbai Indians", "MUM");
 
-		ProfileLoader conn = SportsGuruIPL.getConnectToNet2();
+		ProfileLoader loader = SportsGuruIPL.getConnectToNet2();
 
 		System.out.println(SportsGuruIPL.quickScorecardUrl + matchTitle
 				+ ".xml" + SportsGuruIPL.baseQuery);
 
-		conn.load(SportsGuruIPL.quickScorecardUrl + matchTitle
+		loader.load(SportsGuruIPL.quickScorecardUrl + matchTitle
 				+ ".xml" + SportsGuruIPL.baseQuery, this);
 
 		ScorecardRefreshTask scorecardRefresh = new ScorecardRefreshTask(

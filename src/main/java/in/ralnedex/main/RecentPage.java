@@ -107,7 +107,7 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 		platformLink.addActionListener(this);
 		platformLink.setFocusable(false);
 
-		HttpFetcher conn = SportsGuruIPL.getConnectToNet();
+		HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
 		MarketParser.rootTag = "content";
 		MarketParser.itemTag = "match";
 		MarketParser.firstTag = "file";
@@ -122,7 +122,7 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 		MarketParser.tenthTag = "FITeam";
 		MarketParser.eleventhTag = "SI";
 		MarketParser.twelfthTag = "SITeam";
-		conn.fetch(SportsGuruIPL.recentFixturesUrl, this);
+		fetcher.fetch(SportsGuruIPL.recentFixturesUrl, this);
 		Thread te = new Thread(this);
 		te.start();
 

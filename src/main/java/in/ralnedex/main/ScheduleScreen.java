@@ -123,7 +123,7 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
         addComponent(item);
         
          show();
-        HttpFetcher communicationManager = SportsGuruIPL.getConnectToNet();
+        HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
          MarketParser.rootTag="content";
 		 MarketParser.itemTag="match";
 		 MarketParser.firstTag="file";
@@ -138,7 +138,7 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
 		 MarketParser.tenthTag="FITeam";
 		 MarketParser.eleventhTag="SI";
 		 MarketParser.twelfthTag="SITeam";
-        communicationManager.fetch(articleUrl, this);
+        fetcher.fetch(articleUrl, this);
     }
 
 	public final void addPlayer(Player match) {

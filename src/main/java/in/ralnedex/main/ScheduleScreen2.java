@@ -109,11 +109,11 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
         if (type.equals("venue"))
         {
             
-             HttpFetcher parser = SportsGuruIPL.getConnectToNet();
+             HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
              NameParser.rootTag  = "content"; // These Sets of codes
              NameParser.listTag  = "venues";  //are setting the possible
              NameParser.itemTag  = "venue";    //xml format tags for the parser
-            parser.fetch(SportsGuruIPL.iplVenuesUrl, this);
+            fetcher.fetch(SportsGuruIPL.iplVenuesUrl, this);
             
             System.out.println(SportsGuruIPL.iplVenuesUrl);
         }   
@@ -128,11 +128,11 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
     
     private void fetchTeams(final String url)
     {        
-        HttpFetcher parser = SportsGuruIPL.getConnectToNet();
+        HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
         NameParser.rootTag  = "content"; // These Sets of codes
         NameParser.listTag  = "teams";  //are setting the possible
         NameParser.itemTag  = "team";    //xml format tags for the parser
-        parser.fetch(url, this);
+        fetcher.fetch(url, this);
     }
     
     public final void addPlayer(Player item) {

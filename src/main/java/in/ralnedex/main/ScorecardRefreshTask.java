@@ -21,13 +21,13 @@ public final class ScorecardRefreshTask extends TimerTask {
     	
         page.scoreList.removeAll();
 
-        ProfileLoader conn = SportsGuruIPL.getConnectToNet2();
+        ProfileLoader loader = SportsGuruIPL.getConnectToNet2();
     	
     	System.out.println(SportsGuruIPL.quickScorecardUrl + matchFile
 				+ ".xml" + SportsGuruIPL.baseQuery);
     	
 
-        conn.load(
+        loader.load(
             SportsGuruIPL.quickScorecardUrl + matchFile + ".xml"
             + SportsGuruIPL.baseQuery,
             page);

@@ -55,8 +55,8 @@ public SeriesListScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	/*
 	 * Fetch the series listing from server.
 	 */
-	HttpFetcher cl = SportsGuruIPL.getConnectToNet();
-	cl.fetch(SportsGuruIPL.seriesListUrl, this);
+	HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
+	fetcher.fetch(SportsGuruIPL.seriesListUrl, this);
 
 	show();
 }

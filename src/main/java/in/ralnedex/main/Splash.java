@@ -81,7 +81,7 @@ public final class Splash implements ActionListener, PlayerSink,
 		splashForm.addComponent("South", versionLabel);
 		try {
 			try {
-				HttpFetcher matchParser = SportsGuruIPL.getConnectToNet();
+				HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
 				MarketParser.rootTag = "content";
 				MarketParser.itemTag = "match";
 				MarketParser.firstTag = "file";
@@ -93,7 +93,7 @@ public final class Splash implements ActionListener, PlayerSink,
 				MarketParser.seventhTag = "FITeam";
 				MarketParser.eighthTag = "SI";
 				MarketParser.ninthTag = "SITeam";
-				matchParser.fetch(SportsGuruIPL.liveFixturesUrl, this);
+				fetcher.fetch(SportsGuruIPL.liveFixturesUrl, this);
 			} catch (Exception exception) {
 				System.out.println(new StringBuffer("Error in Splsh Screen callParsingUnit Method:")
 				.append(exception).toString());

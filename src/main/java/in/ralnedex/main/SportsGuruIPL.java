@@ -100,7 +100,7 @@ public final class SportsGuruIPL extends MIDlet {
 		return new NameParser();
 	}
 
-	public static SeriesParser getConfigParser() {
+	public static SeriesParser getSeriesParser() {
 		return new SeriesParser();
 	}
 

@@ -92,8 +92,8 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         System.out.println("encode:"+in.ralnedex.main.SportsGuruIPL.urlEncode(this.teamName));
         System.out.println(new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.teamProfilesUrl).append(replaceAll(this.teamName," ","")).append(".xml").append(in.ralnedex.main.SportsGuruIPL.baseQuery).toString());
         String url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.teamProfilesUrl).append(replaceAll(this.teamName," ","")).append(".xml").append(in.ralnedex.main.SportsGuruIPL.baseQuery).toString();
-        HttpFetcher connect2Net = in.ralnedex.main.SportsGuruIPL.getConnectToNet() ;
-        connect2Net.fetch(url,this);
+        HttpFetcher fetcher = in.ralnedex.main.SportsGuruIPL.getConnectToNet() ;
+        fetcher.fetch(url,this);
 
         {
             Thread thread = new Thread(this);

@@ -142,7 +142,7 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	 * Load data from server and parse entries into model objects.
 	 */
 
-	HttpFetcher cl = SportsGuruIPL.getConnectToNet();
+	HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
 	MarketParser.rootTag = "content";
 	MarketParser.itemTag = "match";
 
@@ -153,7 +153,7 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	MarketParser.fifthTag = "teama";
 	MarketParser.sixthTag = "teamb";
 
-	cl.fetch(SportsGuruIPL.upcomingFixturesUrl, this);
+	fetcher.fetch(SportsGuruIPL.upcomingFixturesUrl, this);
 	Thread t = new Thread(this);
 	t.start();
 
