@@ -47,14 +47,14 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 
 	static Hashtable configHashTable;
 
-	public HomeScreen(SportsGuruIPL midlet1, Player matchData) {
+	public HomeScreen(SportsGuruIPL midlet, Player matchData) {
 		createdDate=new Date();
 		SportsGuruIPL.currentPage ="homePage";
 		SportsGuruIPL.requestCount = 0;
 		tickerPanel = new Form( new BoxLayout(1));
 		hasMatches = true ;
 		this.matchData = new Player();
-		this.midlet = midlet1;
+		this.midlet = midlet;
 		teamAbbreviations=new Hashtable();
 
 		teamAbbreviations.put("South Africa", "SA");teamAbbreviations.put("India", "IND");
@@ -163,61 +163,61 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 		bottomMenu.addComponent(videosButton);
 		bottomMenu.addComponent(standingsButton);
 
-		final UidPromptListener promptPanel=new UidPromptListener(this);
-		promptPanel.setName("1");
-		promptPanel.getStyle().setBorder(Border.createLineBorder(1));
-		promptPanel.setFocusable(true);
-		promptPanel.getStyle().setBgTransparency(0);
-		promptPanel.setLayout(new BorderLayout());
+		final UidPromptListener livePanel=new UidPromptListener(this);
+		livePanel.setName("1");
+		livePanel.getStyle().setBorder(Border.createLineBorder(1));
+		livePanel.setFocusable(true);
+		livePanel.getStyle().setBgTransparency(0);
+		livePanel.setLayout(new BorderLayout());
 
-		Label firstLabel=new Label("");
+		Label matchLabel=new Label("");
 		Label iconLeft=new Label(" ");
 		Label iconRight=new Label(" ");
 		Label firstTeamInfo=new Label("");
 		Label secondTeamInfo=new Label("");
 
-		firstLabel.setAlignment(4);
+		matchLabel.setAlignment(4);
 		iconLeft.setAlignment(4);
 		iconRight.setAlignment(4);
 		firstTeamInfo.setAlignment(4);
 		secondTeamInfo.setAlignment(4);
 
-		firstLabel.getStyle().setBgTransparency(0);
+		matchLabel.getStyle().setBgTransparency(0);
 		iconLeft.getStyle().setBgTransparency(0);
 		iconRight.getStyle().setBgTransparency(0);
 		firstTeamInfo.getStyle().setBgTransparency(0);
 		secondTeamInfo.getStyle().setBgTransparency(0);
 
-		Form promtPannel=new Form( new BorderLayout());
-		promptPanel.addComponent("West", iconLeft);
-		promptPanel.addComponent("Center", firstLabel);
-		promptPanel.addComponent("East", iconRight);
+		Form scorePanel=new Form( new BorderLayout());
+		livePanel.addComponent("West", iconLeft);
+		livePanel.addComponent("Center", matchLabel);
+		livePanel.addComponent("East", iconRight);
 
 		Form mainForm=new Form();
 
 		mainForm.setLayout(new BoxLayout(2));
-		mainForm.addComponent(promtPannel);
-		promptPanel.addComponent("South",mainForm);
+		mainForm.addComponent(scorePanel);
+		livePanel.addComponent("South",mainForm);
 		Player match;
 
 		if(matchData.getItems().size()!=0){
 			match=(Player)matchData.getItems().elementAt(0);
 			if(match.getFifth().equals("No live matches"))
-				firstLabel.setText(match.getFifth());
+				matchLabel.setText(match.getFifth());
 			if(!match.getFifth().equals("No live matches")) {
 
 				if(teamAbbreviations.get(match.getSeventh())==null||teamAbbreviations.get(match.getNinth())==null)
-					firstLabel.setText(match.getSeventh()+" VS "+match.getNinth());
+					matchLabel.setText(match.getSeventh()+" VS "+match.getNinth());
 				else
-					firstLabel.setText(teamAbbreviations.get(match.getSeventh())+" VS "+teamAbbreviations.get(match.getNinth()));
+					matchLabel.setText(teamAbbreviations.get(match.getSeventh())+" VS "+teamAbbreviations.get(match.getNinth()));
 				if(match.getEighth().length()>0){
 					firstTeamInfo.setText(match.getFourth());
 					secondTeamInfo.setText(match.getEighth());
-					promtPannel.addComponent( "West", firstTeamInfo );
-					promtPannel.addComponent( "East", secondTeamInfo );
+					scorePanel.addComponent( "West", firstTeamInfo );
+					scorePanel.addComponent( "East", secondTeamInfo );
 				}else if(match.getFourth().length()>0){
 					firstTeamInfo.setText(match.getFourth());
-					promtPannel.addComponent( "West", firstTeamInfo );
+					scorePanel.addComponent( "West", firstTeamInfo );
 				}
 				System.out.println("--------7------------------->>>>>>"+match.getSeventh());
 				System.out.println("--------9------------------->>>>>>"+match.getNinth());
@@ -234,18 +234,18 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 			hasMatches = false ;
 			match=(Player)matchData.getItems().elementAt(0);
 			if(match.getFifth().equals("No live matches"))
-				firstLabel.setText(match.getFifth());
+				matchLabel.setText(match.getFifth());
 			if(!match.getFifth().equals("No live matches")) {
 
-				firstLabel.setText(teamAbbreviations.get(match.getSeventh())+" VS "+teamAbbreviations.get(match.getNinth())+" "+match.getThird());
+				matchLabel.setText(teamAbbreviations.get(match.getSeventh())+" VS "+teamAbbreviations.get(match.getNinth())+" "+match.getThird());
 				if(match.getEighth().length()>0){
 					firstTeamInfo.setText(match.getFourth());
 					secondTeamInfo.setText(match.getEighth());
-					promtPannel.addComponent( "West", firstTeamInfo );
-					promtPannel.addComponent( "East", secondTeamInfo );
+					scorePanel.addComponent( "West", firstTeamInfo );
+					scorePanel.addComponent( "East", secondTeamInfo );
 				}else if(match.getFourth().length()>0){
 					firstTeamInfo.setText(match.getFourth());
-					promtPannel.addComponent( "East", firstTeamInfo );
+					scorePanel.addComponent( "East", firstTeamInfo );
 				}
 				iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(match.getFifth())).scaled(30,30));
 				iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(match.getSixth())).scaled(30,30));
@@ -254,7 +254,7 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 
 		}
 
-		addComponent(promptPanel);
+		addComponent(livePanel);
 		addComponent(bottomMenu);
 
 		System.out.println("SportsGuruIPL.adImgLink-------------"+SportsGuruIPL.imageUrl);
