@@ -94,11 +94,11 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         loadingForm.add("Center",downloadingText);
         loadingForm.add("South", loadingText);
 
-        int xo = (Display.getInstance().getHeight()-90)/2;
-        int yo = (Display.getInstance().getHeight()-90)/2;
+        int top = (Display.getInstance().getHeight()-90)/2;
+        int bottom = (Display.getInstance().getHeight()-90)/2;
         loadingDone=true;
         loadingForm.setDelay(4000);
-        loadingForm.setBounds(xo,yo,40,40,false);
+        loadingForm.setBounds(top,bottom,40,40,false);
     }
 
 

@@ -149,12 +149,12 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 
 				loadingForm.addWithConstraint("Center", msg);
 				loadingForm.addWithConstraint("South", waitLabel);
-				int loadingPositionX = (unnamed.Display.getInstance().getHeight() - 90) / 2;
-				int loadingPositionY = (unnamed.Display.getInstance().getHeight() - 90) / 2;
+				int top = (unnamed.Display.getInstance().getHeight() - 90) / 2;
+				int bottom = (unnamed.Display.getInstance().getHeight() - 90) / 2;
 
 				ready = true;
 				loadingForm.setTimeout(4000L);
-				loadingForm.showAt(loadingPositionX, loadingPositionY, 40, 40,
+				loadingForm.showAt(top, bottom, 40, 40,
 						false);
 	}
 

@@ -30,7 +30,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
     private String[][] groupBRows;
     private String[][] groupARows;
     private int rowCount = 0;
-    private Form screen;
+    private Form content;
     private int currentGroup;
     private Hashtable countryCodes;
     private LayoutPanel loadingForm;
@@ -94,23 +94,23 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             setScrollVisible(false);
             groupBRows = new String[20][10];
             groupARows = new String[20][10];
-            screen = new Form();
-            screen.setLayout(new ScreenLayout(2));
-            screen.setScrollable(true);
+            content = new Form();
+            content.setLayout(new ScreenLayout(2));
+            content.setScrollable(true);
             {
                 Label header = new Label("Standings");
                 header.setAlignment(4);
                 header.getStyle().setBgPainter(new TileRenderer(0xffffff, 0x808080, true));
-                screen.append(header);
+                content.append(header);
             }
             {
                 Item divider = new Label("");
                 divider.setName(Display.getInstance().getName());
                 divider.setFocusable(true);
                 divider.setSelectable(false);
-                screen.append(divider);
+                content.append(divider);
             }
-            addItem(screen);
+            addItem(content);
             if (in.ralnedex.main.SportsGuruIPL.imageUrl != null && !"".equals(in.ralnedex.main.SportsGuruIPL.imageUrl)) {
                 updateButton = new ImageItem();
                 updateButton.setAlignment(4);
@@ -165,10 +165,10 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
                 loadingForm.add("South", status);
             }
             int top = (Display.getInstance().getHeight() - 90) / 2;
-            int left = (Display.getInstance().getHeight() - 90) / 2;
+            int bottom = (Display.getInstance().getHeight() - 90) / 2;
             ready = true;
             loadingForm.setTimeout(4000L);
-            loadingForm.showAt(top, left, 40, 40, false);
+            loadingForm.showAt(top, bottom, 40, 40, false);
         }
     }
 
@@ -209,7 +209,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
         groupAHeader.getStyle().setBgPainter(new TileRenderer(0x9999,0xFFFFFF,true));
 
         if(currentGroup >= 0){
-            screen.append(groupAHeader);
+            content.append(groupAHeader);
             String[] colNames  = new String[]{" T","P","W","L","T","NR","NRR","PTS"};
             TableModel tableModel = new TableModel(colNames, groupARows, false);
             MatchRowRenderer table = new MatchRowRenderer(tableModel);
@@ -220,9 +220,9 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             table.setGridVisible(false);
             table.setHeaderVisible(false);
             table.getStyle().setBgColor(0xF1F1F1);
-            screen.append(table);
+            content.append(table);
             Item spacer = new Label("");
-            screen.append(spacer);
+            content.append(spacer);
         }
         if(currentGroup > 0){
             Label groupBHeader = new Label("Group B");
@@ -231,7 +231,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             groupBHeader.getStyle().setBgTransparency(100);
             groupBHeader.getStyle().setBgPainter(new TileRenderer(0x9999,0xFFFFFF,true));
             groupAHeader.setText("Group A");
-            screen.append(groupBHeader);
+            content.append(groupBHeader);
             String[] colNames  = new String[]{" T","P","W","L","T","NR","NRR","PTS"};
             TableModel tableModel = new TableModel(colNames, groupBRows, false);
             MatchRowRenderer table = new MatchRowRenderer(tableModel);
@@ -242,12 +242,12 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             table.setGridVisible(false);
             table.setHeaderVisible(false);
             table.getStyle().setBgColor(0xF1F1F1);
-            screen.append(table);
+            content.append(table);
             Item divider = new Label("");
             divider.setFocusable(true);divider.setSelectable(false);
-            screen.append(divider);
+            content.append(divider);
             Item spacer = new Label("");
-            screen.append(spacer);
+            content.append(spacer);
         }
 
         show();

@@ -120,10 +120,10 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
                 loadingForm.add("South", status);
             }
             int top = (Display.getInstance().getHeight() - 90) / 2;
-            int left = (Display.getInstance().getHeight() - 90) / 2;
+            int bottom = (Display.getInstance().getHeight() - 90) / 2;
             ready = true;
             loadingForm.setTimeout(2000L);
-            loadingForm.showAt(top, left, 40, 40, false);
+            loadingForm.showAt(top, bottom, 40, 40, false);
         }
     }
 

@@ -179,12 +179,12 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	loadingForm.add("Center", l);
 	loadingForm.add("South", ld);
 
-	int dw = (Display.getInstance().getDisplayHeight() - 90) / 2;
-	int dh = (Display.getInstance().getDisplayHeight() - 90) / 2;
+	int top = (Display.getInstance().getDisplayHeight() - 90) / 2;
+	int bottom = (Display.getInstance().getDisplayHeight() - 90) / 2;
 
 	ready = true;
 	loadingForm.setTimeout(4000L);
-	loadingForm.showAt(dw, dh, 40, 40, false);
+	loadingForm.showAt(top, bottom, 40, 40, false);
 
 }
 
