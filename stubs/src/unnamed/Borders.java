@@ -10,10 +10,6 @@ public final class Borders {
 		return Border.createEmpty();
 	}
 
-	public static Border padding(int arcW, int arcH) {
-		return Border.createRoundBorder(arcW, arcH, Border.GREY);
-	}
-
 	public static Border rounded(int arcW, int arcH) {
 		return Border.createRoundBorder(arcW, arcH, Border.GREY);
 	}

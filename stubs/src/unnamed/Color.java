@@ -17,10 +17,6 @@ public class Color {
 		return new Color(Font.getFont(face, style, size));
 	}
 
-	public static Color rgb(int face, int style, int size) {
-		return create(face, style, size);
-	}
-
 	public static Color createFont(int face, int style, int size) {
 		return create(face, style, size);
 	}

@@ -121,10 +121,6 @@ public class Form extends Item {
 		this.cyclic = cyclic;
 	}
 
-	public void setInCylicMode(boolean cyclic) {
-		setCyclicFocus(cyclic);
-	}
-
 	/** Called with each key pressed while this Form has the focus. */
 	public void onKeyPressed(int keyCode) {
 	}

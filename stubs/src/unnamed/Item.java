@@ -56,10 +56,6 @@ public class Item {
 		this.align = align;
 	}
 
-	public void setLayout(int align) {
-		setAlignment(align);
-	}
-
 	public void setPreferredWidth(int width) {
 		prefW = width;
 	}

@@ -34,10 +34,6 @@ public class LayoutPanel extends BaseScreen {
 		waitClosed();
 	}
 
-	public void setBounds(int top, int bottom, int left, int right, boolean includeTitle) {
-		showAt(top, bottom, left, right, includeTitle);
-	}
-
 	public void showDialog(int top, int bottom, int left, int right, boolean includeTitle) {
 		showAt(top, bottom, left, right, includeTitle);
 	}

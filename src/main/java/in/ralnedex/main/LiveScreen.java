@@ -52,7 +52,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         setScrollable(false);
         // Add title label
         Label titleLabel = new Label("Live");
-        titleLabel.setLayout(4);
+        titleLabel.setAlignment(4);
         titleLabel.getStyle().setBgPainter(new TileRenderer(0xffffff,0x808080,true));
         append(titleLabel);
 
@@ -78,18 +78,18 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         loadingForm  = new LayoutPanel();
         loadingForm.setLayout(  new BorderLayout() );
         loadingForm.getStyle().setBgColor(0xffffff);
-        loadingForm.getStyle().setBorder(Borders.padding(10,10));
+        loadingForm.getStyle().setBorder(Borders.rounded(10,10));
         loadingForm.setScrollable(false);
         TextField downloadingText = new TextField("Downloading!");
         downloadingText.setFocusable(false);
         downloadingText.getStyle().setFgColor(0xffffff);
         downloadingText.getStyle().setBgColor(0x737573);
-        downloadingText.getStyle().setFont(Color.rgb(0x00,0x01,0x00));
+        downloadingText.getStyle().setFont(Color.create(0x00,0x01,0x00));
         downloadingText.getStyle().setBorder(Borders.solid());
         downloadingText.setTextAlignment(4);
         Label loadingText = new Label(" ");
         loadingText.setIcon(ResourceImages.loadImage("Loading"));
-        loadingText.setLayout(4);
+        loadingText.setAlignment(4);
 
         loadingForm.add("Center",downloadingText);
         loadingForm.add("South", loadingText);
@@ -98,7 +98,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         int bottom = (Display.getInstance().getHeight()-90)/2;
         loadingDone=true;
         loadingForm.setDelay(4000);
-        loadingForm.setBounds(top,bottom,40,40,false);
+        loadingForm.showAt(top,bottom,40,40,false);
     }
 
 
@@ -131,7 +131,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         
         if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl.length() != 0)){                
             adLink = new ImageItem();
-            adLink.setLayout(4);
+            adLink.setAlignment(4);
             adLink.getStyle().setBgTransparency(0);
             adLink.getStyle().setBorder(Borders.solid());
             adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));

@@ -34,13 +34,13 @@ public final class MatchScreen extends BaseScreen implements ActionListener {
         
         // Add title label
         Label titleLabel = new Label("Match");
-        titleLabel.setLayout(4);
+        titleLabel.setAlignment(4);
         titleLabel.getStyle().setBgPainter(new TileRenderer(0xffffff,0x808080,true));
         append(titleLabel);
         
         //Ad view part
         adLink = new ImageItem();
-        adLink.setLayout(4);
+        adLink.setAlignment(4);
         adLink.getStyle().setBgTransparency(0);
         adLink.getStyle().setBorder(Borders.solid());
         adLink.setListener(this);

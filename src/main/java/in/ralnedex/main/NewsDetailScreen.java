@@ -30,18 +30,18 @@ public final class NewsDetailScreen extends BaseScreen implements ActionListener
         setTitleVisible(false);
         
         Label titleLabel = new Label("News Details");
-        titleLabel.setLayout(4);
+        titleLabel.setAlignment(4);
         titleLabel.getStyle().setBgPainter(new TileRenderer(0xffffff,0x808080,true));
         append(titleLabel);
         
         newsItem = (Player)items.getItems().elementAt(selected);
         TextField headLine = new TextField(newsItem.getFirst());
         headLine.setSelectable(false);
-        headLine.getStyle().setFont(Color.rgb(0x20, 0x01, 0x00));
+        headLine.getStyle().setFont(Color.create(0x20, 0x01, 0x00));
         headLine.setFocusable(false);
         headLine.getStyle().setBorder(Borders.solid()); // used for boundary
         headLine.getStyle().setBgTransparency(0);
-        headLine.getStyle().setFont(Color.rgb(0x00,0x01,0x00));
+        headLine.getStyle().setFont(Color.create(0x00,0x01,0x00));
         Label date = new Label(newsItem.getFourth());
         date.setFocusable(false);
         date.getStyle().setBgTransparency(0);
@@ -64,7 +64,7 @@ public final class NewsDetailScreen extends BaseScreen implements ActionListener
         append(moreButton);
         if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl.length() != 0)){
             adLink = new ImageItem();
-            adLink.setLayout(4);
+            adLink.setAlignment(4);
             adLink.getStyle().setBgTransparency(0);
             adLink.getStyle().setBorder(Borders.solid());
             adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));

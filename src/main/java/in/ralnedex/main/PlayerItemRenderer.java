@@ -24,7 +24,7 @@ final class PlayerItemRenderer extends Form implements ListRenderer
         detailField = new TextField();
         
         setLayout(  new BorderLayout() );
-        getStyle().setBorder(Borders.padding(10,10));
+        getStyle().setBorder(Borders.rounded(10,10));
         detailField.setSelectable(false);
         detailField.getStyle().setBorder(Borders.solid());
         detailField.setFocusable(false);

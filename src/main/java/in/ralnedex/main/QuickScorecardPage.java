@@ -30,7 +30,7 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 		this.midlet = midlet;
 		new NavigationHandler(midlet, this, parent);
 		setLayoutManager(new AxisLayout(2));
-		setInCylicMode(false);
+		setCyclicFocus(false);
 
 		unnamed.Label title = new unnamed.Label("Quick Scorecard");
 		title.setAlignment(4);

@@ -99,7 +99,7 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 		recentLabel.setFocusable(false);
 		addComponent(recentLabel);
 
-		setInCylicMode(true);
+		setCyclicFocus(true);
 		System.out.println(SportsGuruIPL.recentFixturesUrl);
 
 		platformLink = new unnamed.ImageItem();

@@ -51,7 +51,7 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
         setLayout(new BoxLayout(2));
         
         Label titleLabel = new Label("List By " + type);
-        titleLabel.setLayout(4);
+        titleLabel.setAlignment(4);
         titleLabel.getStyle().setBgPainter(new TileRenderer(0xffffff,0x808080,true));
         append(titleLabel);
         
@@ -82,7 +82,7 @@ public final class ScheduleScreen2 extends BaseScreen implements ActionListener,
         
         if( (SportsGuruIPL.imageUrl!=null) && (SportsGuruIPL.imageUrl.length() != 0)){
             adLink = new ImageItem();
-            adLink.setLayout(4);
+            adLink.setAlignment(4);
             adLink.getStyle().setBgTransparency(0);
             adLink.getStyle().setBorder(Borders.solid());
             adLink.setImage(ImageLoader.load(SportsGuruIPL.imageUrl));

@@ -17,7 +17,7 @@ import unnamed.StandingsParser;
 import unnamed.SystemFont;
 import unnamed.TableModel;
 import unnamed.TextField;
-import unnamed.Theme;
+import unnamed.Borders;
 
 import unnamed.ActionEvent;
 import unnamed.ActionListener;
@@ -115,7 +115,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
                 updateButton = new ImageItem();
                 updateButton.setAlignment(4);
                 updateButton.getStyle().setBgTransparency(0);
-                updateButton.getStyle().setBorder(Theme.defaultBackground());
+                updateButton.getStyle().setBorder(Borders.empty());
                 updateButton.setImage(ImageLoader.loadImage(in.ralnedex.main.SportsGuruIPL.imageUrl));
                 updateButton.addListener(this);
                 AdTracker.pingImageUrls();
@@ -146,7 +146,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             loadingForm = new LayoutPanel();
             loadingForm.setLayout(new BorderLayout());
             loadingForm.getStyle().setBgColor(0xffffff);
-            loadingForm.getStyle().setBorder(Theme.spacing(10, 10));
+            loadingForm.getStyle().setBorder(Borders.rounded(10, 10));
             loadingForm.setScrollable(false);
             {
                 TextField message = new TextField("Downloading!");
@@ -154,7 +154,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
                 message.getStyle().setFgColor(0xffffff);
                 message.getStyle().setBgColor(0x737573);
                 message.getStyle().setFont(SystemFont.create(0, 1, 0));
-                message.getStyle().setBorder(Theme.defaultBackground());
+                message.getStyle().setBorder(Borders.empty());
                 message.setTextAlignment(4);
                 loadingForm.add("Center", message);
             }
@@ -204,7 +204,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
 
         Label groupAHeader = new Label("");
         groupAHeader.setFocusable(true);groupAHeader.setSelectable(false);
-        groupAHeader.getStyle().setBorder(Theme.defaultBackground());
+        groupAHeader.getStyle().setBorder(Borders.empty());
         groupAHeader.getStyle().setBgTransparency(100);
         groupAHeader.getStyle().setBgPainter(new TileRenderer(0x9999,0xFFFFFF,true));
 
@@ -216,7 +216,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             table.setFocusable(false);
             table.setSelectable(false);
             table.setScrollable(true);
-            table.getStyle().setBorder(Theme.defaultBackground());
+            table.getStyle().setBorder(Borders.empty());
             table.setGridVisible(false);
             table.setHeaderVisible(false);
             table.getStyle().setBgColor(0xF1F1F1);
@@ -227,7 +227,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
         if(currentGroup > 0){
             Label groupBHeader = new Label("Group B");
             groupBHeader.setFocusable(true);groupBHeader.setSelectable(false);
-            groupBHeader.getStyle().setBorder(Theme.defaultBackground());
+            groupBHeader.getStyle().setBorder(Borders.empty());
             groupBHeader.getStyle().setBgTransparency(100);
             groupBHeader.getStyle().setBgPainter(new TileRenderer(0x9999,0xFFFFFF,true));
             groupAHeader.setText("Group A");
@@ -238,7 +238,7 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             table.setFocusable(false);
             table.setSelectable(false);
             table.setScrollable(true);
-            table.getStyle().setBorder(Theme.defaultBackground());
+            table.getStyle().setBorder(Borders.empty());
             table.setGridVisible(false);
             table.setHeaderVisible(false);
             table.getStyle().setBgColor(0xF1F1F1);

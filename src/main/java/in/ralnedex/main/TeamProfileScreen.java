@@ -19,7 +19,7 @@ import unnamed.ScreenLayout;
 import unnamed.SystemFont;
 import unnamed.TeamInfoParser;
 import unnamed.TextField;
-import unnamed.Theme;
+import unnamed.Borders;
 import unnamed.Form;
 
 public final class TeamProfileScreen extends BaseScreen implements ActionListener, PlayerSink, Runnable {
@@ -59,9 +59,9 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         ownerLabel.setFocusable(false);
         captainLabel.setFocusable(false);
         coachLabel.setFocusable(false);
-        ownerLabel.getStyle().setBorder(Theme.defaultBackground());
-        captainLabel.getStyle().setBorder(Theme.defaultBackground());
-        coachLabel.getStyle().setBorder(Theme.defaultBackground());
+        ownerLabel.getStyle().setBorder(Borders.empty());
+        captainLabel.getStyle().setBorder(Borders.empty());
+        coachLabel.getStyle().setBorder(Borders.empty());
         ownerLabel.getStyle().setBgTransparency(0);
         captainLabel.getStyle().setBgTransparency(0);
         coachLabel.getStyle().setBgTransparency(0);
@@ -73,7 +73,7 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
             updateButton = new ImageItem();
             updateButton.setAlignment(4);
             updateButton.getStyle().setBgTransparency(0) ;
-            updateButton.getStyle().setBorder(Theme.defaultBackground());
+            updateButton.getStyle().setBorder(Borders.empty());
             updateButton.setImage(ImageLoader.loadImage(in.ralnedex.main.SportsGuruIPL.imageUrl));
             updateButton.addListener(this);
             AdTracker.pingImageUrls();
@@ -101,7 +101,7 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
             loadingForm = new LayoutPanel();
             loadingForm.setLayout(new BorderLayout());
             loadingForm.getStyle().setBgColor(0xffffff);
-            loadingForm.getStyle().setBorder(Theme.spacing(10, 10));
+            loadingForm.getStyle().setBorder(Borders.rounded(10, 10));
             loadingForm.setScrollable(false);
             {
                 TextField message = new TextField("Downloading!");
@@ -109,7 +109,7 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
                 message.getStyle().setFgColor(0xffffff);
                 message.getStyle().setBgColor(0x737573);
                 message.getStyle().setFont(SystemFont.create(0, 1, 0));
-                message.getStyle().setBorder(Theme.defaultBackground());
+                message.getStyle().setBorder(Borders.empty());
                 message.setTextAlignment(4);
                 loadingForm.add("Center", message);
             }
