@@ -2,49 +2,47 @@ package unnamed;
 
 public final class GradientPainter implements Dispatcher {
 
-    private int fillColor;
-    private int borderColor;
+    private int startColor;
+    private int endColor;
     private boolean horizontal;
     private ImageLoader cachedImage;
 
-    public GradientPainter(final int fillColor,
-	    final int borderColor, final boolean horizontal) {
-	this.fillColor = fillColor;
-	this.borderColor = borderColor;
+    public GradientPainter(final int startColor,
+	    final int endColor, final boolean horizontal) {
+	this.startColor = startColor;
+	this.endColor = endColor;
 	this.horizontal = horizontal;
     }
 
     public final void dispatch(final Graphics g,
-	    final Rectangle c) {
+	    final Rectangle bounds) {
 
-	final Dimension size = c.getSize();
-	final int c1x = c.getX();
-	final int c1y = c.getY();
-	int c2x = size.getHeight();
-	int c2y = size.getWidth();
+	final Dimension size = bounds.getSize();
+	final int left = bounds.getX();
+	final int top = bounds.getY();
+	int height = size.getHeight();
+	int width = size.getWidth();
 
 	if (horizontal) {
 	    // check cache
-	    final int width = c2y;
 	    if (cachedImage == null || !(width == cachedImage.getWidth())) {
 		cachedImage = ImageLoader.create(width, 1, -1);
-		cachedImage.getGraphics().fillGradient(fillColor, borderColor,
+		cachedImage.getGraphics().fillGradient(startColor, endColor,
 			0, 0, width, 1, horizontal);
 	    }
-	    for (int y = 0; y < c2x; y++) {
-		g.drawImage(cachedImage, c1x, c1y + y);
+	    for (int y = 0; y < height; y++) {
+		g.drawImage(cachedImage, left, top + y);
 	    }
 	} else { // if (horizontal)
 	    // check cache
-	    final int height = c2x;
 	    if ((cachedImage == null) || !(height == cachedImage.getHeight())) {
 		cachedImage = ImageLoader.create(1, height, -1);
-		cachedImage.getGraphics().fillGradient(fillColor, borderColor,
+		cachedImage.getGraphics().fillGradient(startColor, endColor,
 			0, 0, 1, height, horizontal);
 	    }
 
-	    for (int x = 0; x < c2y; x++) {
-		g.drawImage(cachedImage, c1x + x, c1y);
+	    for (int x = 0; x < width; x++) {
+		g.drawImage(cachedImage, left + x, top);
 	    }
 	} // if (horizontal)
     }

@@ -27,8 +27,8 @@ public final class NameParser {
             tr.skipWhitespace();
             //first get the starting tag (64 = start tag, 16 = end tag)
             tr.expect(64, null, rootTag);
-            boolean done = true;   //to check whether end of file is reached
-            while (done) {
+            boolean running = true;   //to check whether end of file is reached
+            while (running) {
                 t = tr.next();
 
                 if (t.getType() == 64) {

@@ -5,12 +5,12 @@ implements FocusEvent, ScrollEvent {
     private ListView target;
 
     @Override
-    public final void forward(int n, int n2) {
-        this.target.onForward(n, n2);
+    public final void forward(int from, int to) {
+        this.target.onForward(from, to);
     }
 
     @Override
-    public final void refresh(int n, int n2) {
+    public final void refresh(int from, int to) {
         this.target.onRefresh();
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface StandingsListener {
-	public void onTeam(String[] names);
-	public void onGroup(int pc);
+	public void onTeam(String[] row);
+	public void onGroup(int group);
 	public void onComplete();
 }

@@ -24,14 +24,14 @@ final class TileRenderer implements Dispatcher {
         this.vertical = vertical;
     }
 
-    public final void dispatch(Graphics g, Rectangle d) {
+    public final void dispatch(Graphics g, Rectangle bounds) {
 
-        final Dimension p = d.getSize();
+        final Dimension size = bounds.getSize();
 
-        int dx = d.getX();
-        int dy = d.getY();
-        int height = p.getHeight();
-        int width = p.getWidth();
+        int dx = bounds.getX();
+        int dy = bounds.getY();
+        int height = size.getHeight();
+        int width = size.getWidth();
         
         int w, h;
         if (vertical) {
