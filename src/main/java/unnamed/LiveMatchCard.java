@@ -18,17 +18,17 @@ public final class LiveMatchCard extends Form {
     private Label spareLabelB = new Label("");
     private Hashtable teamCodes;
     private Object owner;
-    private LiveScreen matchlist;
-    private RecentPage teamListScr;
+    private LiveScreen liveScreen;
+    private RecentPage recentPage;
 
-    public LiveMatchCard(Object owner, String papertype, Player player) {
+    public LiveMatchCard(Object owner, String cardType, Player player) {
 
 	this.owner = owner;
 	if (owner instanceof LiveScreen) {
-	    matchlist = (LiveScreen) owner;
+	    liveScreen = (LiveScreen) owner;
 	}
 	if (owner instanceof RecentPage) {
-	    teamListScr = (RecentPage) owner;
+	    recentPage = (RecentPage) owner;
 	}
 	
 
@@ -95,7 +95,7 @@ public final class LiveMatchCard extends Form {
 	Form centerFrm = new Form();
 	centerFrm.setLayout(new CompassLayout());
 
-	if (!papertype.equals("upcoming")) {
+	if (!cardType.equals("upcoming")) {
 	    applyConfig(SportsGuruIPL.configUrl);
 
 	}
@@ -190,12 +190,12 @@ public final class LiveMatchCard extends Form {
 	try {
 	    switch (keyCode) {
 	    case -5:
-		String selected_matchid = getName();
+		String cardName = getName();
 		if (owner instanceof LiveScreen) {
-		    matchlist.selectMatch(selected_matchid);
+		    liveScreen.selectMatch(cardName);
 		}
 		if (owner instanceof RecentPage) {
-		    teamListScr.openMatch(selected_matchid);
+		    recentPage.openMatch(cardName);
 		}
 		if (owner instanceof UpcomingScreen2) {
 		    UpcomingScreen2.refresh();

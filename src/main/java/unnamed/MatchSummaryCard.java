@@ -21,7 +21,7 @@ public final class MatchSummaryCard extends Form {
 
     private Object owner;
 
-    public MatchSummaryCard(final Object owner, final String papertype,
+    public MatchSummaryCard(final Object owner, final String cardType,
 	    final Player player) {
 	this.owner = owner;
 
@@ -83,7 +83,7 @@ public final class MatchSummaryCard extends Form {
 	Form centerFrm = new Form();
 	centerFrm.setLayout(new CompassLayout());
 
-	if (!papertype.equals("upcoming")) {
+	if (!cardType.equals("upcoming")) {
 	    applyConfig(SportsGuruIPL.configUrl);
 
 	}
@@ -151,12 +151,12 @@ public final class MatchSummaryCard extends Form {
 	try {
 	    switch (keyCode) {
 	    case -5:
-		String selected_matchid = getName();
+		String cardName = getName();
 		if (owner instanceof LiveScreen) {
-		    ((LiveScreen) owner).selectMatch(selected_matchid);
+		    ((LiveScreen) owner).selectMatch(cardName);
 		}
 		if (owner instanceof RecentPage) {
-		    ((RecentPage) owner).openMatch(selected_matchid);
+		    ((RecentPage) owner).openMatch(cardName);
 		}
 		if (owner instanceof UpcomingScreen2) {
 		    UpcomingScreen2.refresh();

@@ -40,7 +40,7 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 	private Date createdDate;
 	private String standingsFile;
 
-	private ImageItem adImage ;
+	private ImageItem adLink ;
 	private Form tickerPanel;
 
 	private boolean hasMatches;
@@ -260,14 +260,14 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 		System.out.println("SportsGuruIPL.adImgLink-------------"+SportsGuruIPL.imageUrl);
 		if((SportsGuruIPL.imageUrl != null ) &&( SportsGuruIPL.imageUrl.length() != 0) ){
 			System.out.println("AAAAAAAAAAAAAAAAAd:::::"+SportsGuruIPL.imageUrl);
-			adImage = new ImageItem();
-			adImage.setAlignment(4);
-			adImage.getStyle().setBgTransparency(0);
-			adImage.getStyle().setBorder(Border.createEmpty());
-			adImage.setImage(ImageLoader.fromUrl(SportsGuruIPL.imageUrl));
-			adImage.addActionListener(this);
+			adLink = new ImageItem();
+			adLink.setAlignment(4);
+			adLink.getStyle().setBgTransparency(0);
+			adLink.getStyle().setBorder(Border.createEmpty());
+			adLink.setImage(ImageLoader.fromUrl(SportsGuruIPL.imageUrl));
+			adLink.addActionListener(this);
 			AdTracker.pingImageUrls();
-			addComponent(adImage);
+			addComponent(adLink);
 			show();
 		}
 
@@ -322,7 +322,7 @@ public final class HomeScreen extends BaseScreen implements ActionListener{
 		}
 		if(cmd.equals(aboutButton))
 			new AboutUsScreen(midlet,this);
-		if(cmd.equals(adImage)){
+		if(cmd.equals(adLink)){
 			try {
 				this.midlet.platformRequest(SportsGuruIPL.platformUrl);
 				AdTracker.pingClickUrls();

@@ -32,7 +32,7 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
 {
     
     private SportsGuruIPL midlet;
-    private int upcomingCount;
+    private int cardCount;
     private Player items = new Player();
     private boolean clickable = true;
     private ImageItem adLink;
@@ -105,12 +105,12 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
     public final void addPlayer(Player s)
     {
         System.out.println("syso");
-        Item uItem = new LiveMatchCard(this, "upcoming",s);
-        uItem.setName(""+upcomingCount);
-        uItem.setFocusable(true);
-        uItem.getStyle().setBgTransparency(0);
-        upcomingCount++;
-        append(uItem);
+        Item card = new LiveMatchCard(this, "upcoming",s);
+        card.setName(""+cardCount);
+        card.setFocusable(true);
+        card.getStyle().setBgTransparency(0);
+        cardCount++;
+        append(card);
         items.addItem(s);
     }
     
@@ -120,11 +120,11 @@ public final class LiveScreen extends BaseScreen implements ActionListener, Play
         {
             Player p=new Player();
             p.setFifth("No live matches");
-            Item uItem = new LiveMatchCard(this, "upcoming",p);
-            uItem.setName("nolive");
-            uItem.setFocusable(true);
-            uItem.getStyle().setBgTransparency(0);
-            append(uItem);
+            Item card = new LiveMatchCard(this, "upcoming",p);
+            card.setName("nolive");
+            card.setFocusable(true);
+            card.getStyle().setBgTransparency(0);
+            append(card);
             
         }
         System.out.println(items.getItems().size());

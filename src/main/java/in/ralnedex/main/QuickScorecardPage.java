@@ -17,7 +17,7 @@ import unnamed.ProfileLoader;
 public final class QuickScorecardPage extends unnamed.BaseScreen implements unnamed.ActionListener, MatchSink {
 	private SportsGuruIPL midlet;
 	private Hashtable teamCodes;
-	private unnamed.ImageItem image;
+	private unnamed.ImageItem adLink;
 	public static Timer refreshTimer;
 	public unnamed.Form scoreList;
 
@@ -44,14 +44,14 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 
 		if (SportsGuruIPL.imageUrl != null
 				&& SportsGuruIPL.imageUrl.length() != 0) {
-			image = new unnamed.ImageItem();
-			image.setAlignment(4);
-			image.getStyle().setBgTransparency(0);
-			image.getStyle().setBorder(Borders.empty());
-			image.setIcon(unnamed.ImageLoader.loadImage(SportsGuruIPL.imageUrl));
-			image.addActionListener(this);
+			adLink = new unnamed.ImageItem();
+			adLink.setAlignment(4);
+			adLink.getStyle().setBgTransparency(0);
+			adLink.getStyle().setBorder(Borders.empty());
+			adLink.setIcon(unnamed.ImageLoader.loadImage(SportsGuruIPL.imageUrl));
+			adLink.addActionListener(this);
 			AdTracker.pingImageUrls();
-			addComponent(image);
+			addComponent(adLink);
 		}
 
 		show();
@@ -241,7 +241,7 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 
 		if (SportsGuruIPL.imageUrl != null
 				&& SportsGuruIPL.imageUrl.length() != 0) {
-			image.setIcon(unnamed.ImageLoader.loadImage(SportsGuruIPL.imageUrl));
+			adLink.setIcon(unnamed.ImageLoader.loadImage(SportsGuruIPL.imageUrl));
 			show();
 		}
 		SportsGuruIPL.requestCount++;
@@ -249,7 +249,7 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 	}
 
 	public final void onSelect(unnamed.ActionEvent event) {
-		if (event.getSource().equals(image)) {
+		if (event.getSource().equals(adLink)) {
 			try {
 				midlet.platformRequest(SportsGuruIPL.platformUrl);
 				AdTracker.pingClickUrls();

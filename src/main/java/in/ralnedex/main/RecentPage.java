@@ -19,7 +19,7 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 	private unnamed.Form matchList;
 	private Player matches;
 	private int matchCount;
-	private unnamed.ImageItem platformLink;
+	private unnamed.ImageItem adLink;
 	private unnamed.LayoutPanel loadingForm;
 	private volatile boolean loaded = false;
 	private volatile boolean ready = false;
@@ -102,10 +102,10 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 		setCyclicFocus(true);
 		System.out.println(SportsGuruIPL.recentFixturesUrl);
 
-		platformLink = new unnamed.ImageItem();
-		platformLink.setAlignment(4);
-		platformLink.addActionListener(this);
-		platformLink.setFocusable(false);
+		adLink = new unnamed.ImageItem();
+		adLink.setAlignment(4);
+		adLink.addActionListener(this);
+		adLink.setFocusable(false);
 
 		HttpFetcher fetcher = SportsGuruIPL.getConnectToNet();
 		MarketParser.rootTag = "content";
@@ -311,11 +311,11 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 		}
 
 		if (!(SportsGuruIPL.imageUrl == null || SportsGuruIPL.imageUrl.length() == 0)) {
-			platformLink
+			adLink
 					.setIcon(unnamed.ImageLoader
 							.loadImage(SportsGuruIPL.imageUrl));
 			AdTracker.pingImageUrls();
-			matchList.addComponent(platformLink);
+			matchList.addComponent(adLink);
 		}
 
 		addComponent(matchList);
@@ -339,7 +339,7 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 					match.getFirst());
 
 		}
-		if (event.getSource().equals(platformLink)) {
+		if (event.getSource().equals(adLink)) {
 			try {
 				midlet
 						.platformRequest(SportsGuruIPL.platformUrl);

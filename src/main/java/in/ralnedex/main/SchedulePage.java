@@ -11,7 +11,7 @@ public final class SchedulePage extends unnamed.BaseScreen implements
 
 	private SportsGuruIPL midlet;
 	private OptionButton teamItem, venueItem, seriesItem, dateItem;
-	private unnamed.ImageItem platformLink;
+	private unnamed.ImageItem adLink;
 
 	public SchedulePage(SportsGuruIPL midlet, unnamed.BaseScreen parent) {
 		super();
@@ -72,20 +72,20 @@ public final class SchedulePage extends unnamed.BaseScreen implements
 		addComponent(dateItem);
 
 		if (!(SportsGuruIPL.imageUrl == null || SportsGuruIPL.imageUrl.length() == 0)) {
-			platformLink = new unnamed.ImageItem();
-			platformLink.setAlignment(4);
-			platformLink
+			adLink = new unnamed.ImageItem();
+			adLink.setAlignment(4);
+			adLink
 					.getStyle()
 					.setBgTransparency(0);
-			platformLink
+			adLink
 					.getStyle()
 					.setBorder(Borders.empty());
-			platformLink
+			adLink
 					.setIcon(unnamed.ImageLoader
 							.loadImage(SportsGuruIPL.imageUrl));
-			platformLink.addActionListener(this);
+			adLink.addActionListener(this);
 			AdTracker.pingImageUrls();
-			addComponent(platformLink);
+			addComponent(adLink);
 		}
 
 		show();
@@ -115,7 +115,7 @@ public final class SchedulePage extends unnamed.BaseScreen implements
 
 		}
 		
-		if (event.getSource().equals(platformLink)) {
+		if (event.getSource().equals(adLink)) {
 			try {
 				midlet
 						.platformRequest(SportsGuruIPL.platformUrl);

@@ -36,7 +36,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 	private Command homeItem;
 	private String battingTeam;
 	private String bowlingTeam;
-	private ImageItem linkItem;
+	private ImageItem adLink;
 	@SuppressWarnings("unused")
 	private int counter = 0;
 	private Label titleBar;
@@ -104,14 +104,14 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 		addComponent(scrollContainer);
 
 		if (SportsGuruIPL.imageUrl != null && SportsGuruIPL.imageUrl.length() != 0) {
-			linkItem = new ImageItem();
-			linkItem.setAlignment(4);
-			linkItem.getStyle().setBgTransparency(0);
-			linkItem.getStyle().setBorder(Border.createEmpty());
-			linkItem.setIcon(ImageLoader.loadImage(SportsGuruIPL.imageUrl));
-			linkItem.addActionListener(this);
+			adLink = new ImageItem();
+			adLink.setAlignment(4);
+			adLink.getStyle().setBgTransparency(0);
+			adLink.getStyle().setBorder(Border.createEmpty());
+			adLink.setIcon(ImageLoader.loadImage(SportsGuruIPL.imageUrl));
+			adLink.addActionListener(this);
 			AdTracker.pingImageUrls();
-			addComponent(linkItem);
+			addComponent(adLink);
 		}
 		show();
 		MatchParser2 parser = new MatchParser2(1);
@@ -493,7 +493,7 @@ public final class Scorecard extends BaseScreen implements ActionListener,
 
 	/* Handles the menu commands and the link button */
 	public final void onSelect(ActionEvent event) {
-		if (event.getSource().equals(linkItem)) {
+		if (event.getSource().equals(adLink)) {
 			try {
 				midlet.platformRequest(SportsGuruIPL.platformUrl);
 				AdTracker.pingClickUrls();

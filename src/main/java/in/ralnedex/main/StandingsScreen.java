@@ -112,14 +112,14 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             }
             addItem(content);
             if (in.ralnedex.main.SportsGuruIPL.imageUrl != null && !"".equals(in.ralnedex.main.SportsGuruIPL.imageUrl)) {
-                updateButton = new ImageItem();
-                updateButton.setAlignment(4);
-                updateButton.getStyle().setBgTransparency(0);
-                updateButton.getStyle().setBorder(Borders.empty());
-                updateButton.setImage(ImageLoader.loadImage(in.ralnedex.main.SportsGuruIPL.imageUrl));
-                updateButton.addListener(this);
+                adLink = new ImageItem();
+                adLink.setAlignment(4);
+                adLink.getStyle().setBgTransparency(0);
+                adLink.getStyle().setBorder(Borders.empty());
+                adLink.setImage(ImageLoader.loadImage(in.ralnedex.main.SportsGuruIPL.imageUrl));
+                adLink.addListener(this);
                 AdTracker.pingImageUrls();
-                addItem(updateButton);
+                addItem(adLink);
             }
             show();
             parser = new StandingsParser();
@@ -277,10 +277,10 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
         }
     }
 
-    private ImageItem updateButton  ;
+    private ImageItem adLink  ;
 
     public final void onSelect(ActionEvent event) {
-        if(event.getSource().equals(updateButton)){
+        if(event.getSource().equals(adLink)){
             try {
                 midlet.platformRequest(in.ralnedex.main.SportsGuruIPL.platformUrl);
                 AdTracker.pingClickUrls();

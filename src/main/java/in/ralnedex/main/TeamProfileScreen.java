@@ -70,14 +70,14 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         addItem(coachLabel);
         addItem(playersButton);
         if(in.ralnedex.main.SportsGuruIPL.imageUrl != null && !"".equals(in.ralnedex.main.SportsGuruIPL.imageUrl)){
-            updateButton = new ImageItem();
-            updateButton.setAlignment(4);
-            updateButton.getStyle().setBgTransparency(0) ;
-            updateButton.getStyle().setBorder(Borders.empty());
-            updateButton.setImage(ImageLoader.loadImage(in.ralnedex.main.SportsGuruIPL.imageUrl));
-            updateButton.addListener(this);
+            adLink = new ImageItem();
+            adLink.setAlignment(4);
+            adLink.getStyle().setBgTransparency(0) ;
+            adLink.getStyle().setBorder(Borders.empty());
+            adLink.setImage(ImageLoader.loadImage(in.ralnedex.main.SportsGuruIPL.imageUrl));
+            adLink.addListener(this);
             AdTracker.pingImageUrls();
-            addItem(updateButton);
+            addItem(adLink);
         }
         {
             detailsList.append(new HeaderLabel(""));
@@ -153,7 +153,7 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
         if(event.getSource().equals(playersButton)) {
             new PlayerProfileScreen(midlet, this, teamData);
         }
-        if(event.getSource().equals(updateButton)){
+        if(event.getSource().equals(adLink)){
             try {
                 midlet.platformRequest(in.ralnedex.main.SportsGuruIPL.platformUrl);
                 AdTracker.pingClickUrls();
@@ -176,7 +176,7 @@ public final class TeamProfileScreen extends BaseScreen implements ActionListene
             }
         }
     }
-    private ImageItem updateButton;
+    private ImageItem adLink;
     static private String replaceAll(String string, String pattern, String replace) {
 
         StringBuffer sb = new StringBuffer();
