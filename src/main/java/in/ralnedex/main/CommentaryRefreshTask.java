@@ -10,8 +10,8 @@ public final class CommentaryRefreshTask extends TimerTask {
 	private CommentaryScreen screen;
 	private String url;
 
-	public CommentaryRefreshTask(CommentaryScreen s, String id) {
-		this.screen = s;
+	public CommentaryRefreshTask(CommentaryScreen screen, String id) {
+		this.screen = screen;
 		url = SportsGuruIPL.commentaryUrl + id + "_CSLast5Overs.xml"
 				+ SportsGuruIPL.baseQuery;
 	}

@@ -12,19 +12,19 @@ final class MatchRowRenderer extends Table {
 		getStyle().setBgTransparency(0);
 	}
 
-	protected final Item getView(Object data, int rowId, int status, boolean selected) {
-		String match = (String) data;
-		Label rowView = new Label(match);
+	protected final Item getView(Object data, int row, int column, boolean selected) {
+		String text = (String) data;
+		Label rowView = new Label(text);
 		rowView.getStyle().setFont(Color.create(0x20, 0, 8));
 		// Row -1 is the header row
-		if(rowId == -1) {
+		if(row == -1) {
 			rowView.getStyle().setFgColor(0xFF0000);
 			rowView.getStyle().setFont(Color.create(0x20, 1, 8));
 		}
-		if(rowId >= 0) {
-			if(rowId % 2 == 0) rowView.getStyle().setFgColor(0x000000);
+		if(row >= 0) {
+			if(row % 2 == 0) rowView.getStyle().setFgColor(0x000000);
 			else rowView.getStyle().setFgColor(0x225FB2);
-			switch(status) {
+			switch(column) {
 			case 5:
 				rowView.setAlignment(4);
 				break;

@@ -8,9 +8,9 @@ final class NewsListModel implements ListModel
 {
     private int index;
     private NewsScreen owner;
-    NewsListModel(NewsScreen n)
+    NewsListModel(NewsScreen screen)
     {
-        owner = n;
+        owner = screen;
     }
     public final Object getItem(int index)
     {

@@ -22,7 +22,7 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 	public unnamed.Form scoreList;
 
 	public QuickScorecardPage(SportsGuruIPL midlet, unnamed.BaseScreen parent,
-			String matchTitle) {
+			String matchId) {
 		SportsGuruIPL.currentPage = "quickscorePage";
 		SportsGuruIPL.loadPage("QuickScoreCardPage");
 		SportsGuruIPL.requestCount = 0;
@@ -112,14 +112,14 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 
 		ProfileLoader loader = SportsGuruIPL.getConnectToNet2();
 
-		System.out.println(SportsGuruIPL.quickScorecardUrl + matchTitle
+		System.out.println(SportsGuruIPL.quickScorecardUrl + matchId
 				+ ".xml" + SportsGuruIPL.baseQuery);
 
-		loader.load(SportsGuruIPL.quickScorecardUrl + matchTitle
+		loader.load(SportsGuruIPL.quickScorecardUrl + matchId
 				+ ".xml" + SportsGuruIPL.baseQuery, this);
 
 		ScorecardRefreshTask scorecardRefresh = new ScorecardRefreshTask(
-				this, matchTitle);
+				this, matchId);
 
 		// Reload the scorecard every minute, starting after 30 seconds
 		refreshTimer = new Timer();
@@ -127,23 +127,23 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 
 	}
 
-	public final void addInnings(Innings in) {
-		if (in.getId().equals("1")) {
+	public final void addInnings(Innings innings) {
+		if (innings.getId().equals("1")) {
 
-			HeaderLabel scoreHeading = new HeaderLabel(in.getTeam() + " "
-					+ in.getRuns() + "/" + in.getWickets() + " ("
-					+ in.getOvers() + ")");
+			HeaderLabel scoreHeading = new HeaderLabel(innings.getTeam() + " "
+					+ innings.getRuns() + "/" + innings.getWickets() + " ("
+					+ innings.getOvers() + ")");
 			scoreList.addComponent(scoreHeading);
 
-			if (in.getBatting().size() > 0) {
+			if (innings.getBatting().size() > 0) {
 				unnamed.Item battingDiv = new unnamed.Label("Batting:");
 				battingDiv.getStyle().setBgTransparency(0);
 				battingDiv.getStyle().setFont(unnamed.Color.create(64, 4, 16));
 				scoreList.addComponent(battingDiv);
 			}
 
-			for (int i = 0; i < in.getBatting().size(); i++) {
-				BattingRecord bt = (BattingRecord) in.getBatting()
+			for (int i = 0; i < innings.getBatting().size(); i++) {
+				BattingRecord bt = (BattingRecord) innings.getBatting()
 						.elementAt(i);
 
 				HeaderLabel batsman = new HeaderLabel(bt.getName());
@@ -155,44 +155,44 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 				scoreList.addComponent(batsmanDetails);
 			}
 
-			if (in.getBowling().size() > 0) {
+			if (innings.getBowling().size() > 0) {
 				unnamed.Item bowlingDiv = new unnamed.Label("Bowling:");
 				bowlingDiv.getStyle().setBgTransparency(0);
 				bowlingDiv.getStyle().setFont(unnamed.Color.create(64, 4, 16));
 				scoreList.addComponent(bowlingDiv);
 			}
 
-			for (int i = 0; i < in.getBowling().size(); i++) {
-				BowlingRecord bt = (BowlingRecord) in.getBowling()
+			for (int i = 0; i < innings.getBowling().size(); i++) {
+				BowlingRecord bowl = (BowlingRecord) innings.getBowling()
 						.elementAt(i);
 
-				HeaderLabel batsman = new HeaderLabel(bt.getName());
-				HeaderLabel batsmanDetails = new HeaderLabel(bt.getOvers() + "-"
-						+ bt.getMaidens() + "-" + bt.getRuns() + "-"
-						+ bt.getWickets());
+				HeaderLabel bowler = new HeaderLabel(bowl.getName());
+				HeaderLabel bowlerDetails = new HeaderLabel(bowl.getOvers() + "-"
+						+ bowl.getMaidens() + "-" + bowl.getRuns() + "-"
+						+ bowl.getWickets());
 
-				scoreList.addComponent(batsman);
-				scoreList.addComponent(batsmanDetails);
+				scoreList.addComponent(bowler);
+				scoreList.addComponent(bowlerDetails);
 			}
 
 		}
 
-		if (in.getId().equals("2")) {
+		if (innings.getId().equals("2")) {
 
-			HeaderLabel scoreHeading = new HeaderLabel(in.getTeam() + " "
-					+ in.getRuns() + "/" + in.getWickets() + " ("
-					+ in.getOvers() + ")");
+			HeaderLabel scoreHeading = new HeaderLabel(innings.getTeam() + " "
+					+ innings.getRuns() + "/" + innings.getWickets() + " ("
+					+ innings.getOvers() + ")");
 			scoreList.addComponent(scoreHeading);
 
-			if (in.getBatting().size() > 0) {
+			if (innings.getBatting().size() > 0) {
 				unnamed.Item battingDiv = new unnamed.Label("Batting:");
 				battingDiv.getStyle().setBgTransparency(0);
 				battingDiv.getStyle().setFont(unnamed.Color.create(64, 4, 16));
 				scoreList.addComponent(battingDiv);
 			}
 
-			for (int i = 0; i < in.getBatting().size(); i++) {
-				BattingRecord bt = (BattingRecord) in.getBatting()
+			for (int i = 0; i < innings.getBatting().size(); i++) {
+				BattingRecord bt = (BattingRecord) innings.getBatting()
 						.elementAt(i);
 
 				unnamed.Form battingRow = new unnamed.Form();
@@ -208,28 +208,28 @@ public final class QuickScorecardPage extends unnamed.BaseScreen implements unna
 				scoreList.addComponent(battingRow);
 			}
 
-			if (in.getBowling().size() > 0) {
+			if (innings.getBowling().size() > 0) {
 				unnamed.Item bowlingDiv = new unnamed.Label("Bowling:");
 				bowlingDiv.getStyle().setBgTransparency(0);
 				bowlingDiv.getStyle().setFont(unnamed.Color.create(64, 4, 16));
 				scoreList.addComponent(bowlingDiv);
 			}
 
-			for (int i = 0; i < in.getBowling().size(); i++) {
-				BowlingRecord bt = (BowlingRecord) in.getBowling()
+			for (int i = 0; i < innings.getBowling().size(); i++) {
+				BowlingRecord bowl = (BowlingRecord) innings.getBowling()
 						.elementAt(i);
 
-				unnamed.Form battingRow = new unnamed.Form();
-				battingRow.setLayoutManager(new RegionLayout());
+				unnamed.Form bowlingRow = new unnamed.Form();
+				bowlingRow.setLayoutManager(new RegionLayout());
 
-				HeaderLabel batsman = new HeaderLabel(bt.getName());
-				HeaderLabel batsmanDetails = new HeaderLabel(bt.getOvers() + "-"
-						+ bt.getMaidens() + "-" + bt.getRuns() + "-"
-						+ bt.getWickets());
+				HeaderLabel bowler = new HeaderLabel(bowl.getName());
+				HeaderLabel bowlerDetails = new HeaderLabel(bowl.getOvers() + "-"
+						+ bowl.getMaidens() + "-" + bowl.getRuns() + "-"
+						+ bowl.getWickets());
 
-				battingRow.addWithConstraint("West", batsman);
-				battingRow.addWithConstraint("East", batsmanDetails);
-				scoreList.addComponent(battingRow);
+				bowlingRow.addWithConstraint("West", bowler);
+				bowlingRow.addWithConstraint("East", bowlerDetails);
+				scoreList.addComponent(bowlingRow);
 			}
 
 		}

@@ -177,32 +177,32 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 			unnamed.Label leftFlag = new unnamed.Label();
 			unnamed.Label rightFlag = new unnamed.Label();
 			unnamed.Label spareLabel = new unnamed.Label();
-			unnamed.ImageItem liveImage = new unnamed.ImageItem();
+			unnamed.ImageItem statusItem = new unnamed.ImageItem();
 
 			matchTitle.setAlignment(4);
 			leftFlag.setAlignment(4);
 			rightFlag.setAlignment(4);
 			spareLabel.setAlignment(4);
-			liveImage.setAlignment(4);
+			statusItem.setAlignment(4);
 
 			matchTitle.getStyle().setBgTransparency(0);
 			leftFlag.getStyle().setBgTransparency(0);
 			rightFlag.getStyle().setBgTransparency(0);
 			spareLabel.getStyle().setBgTransparency(0);
-			liveImage.getStyle().setBgTransparency(0);
-			liveImage.getSelectedStyle().setBgTransparency(0);
-			liveImage.getPressedStyle().setBgTransparency(0);
-			liveImage
+			statusItem.getStyle().setBgTransparency(0);
+			statusItem.getSelectedStyle().setBgTransparency(0);
+			statusItem.getPressedStyle().setBgTransparency(0);
+			statusItem
 			.getStyle()
 			.setBorder(
 					Borders
 							.empty());
-			liveImage
+			statusItem
 			.getSelectedStyle()
 			.setBorder(
 					Borders
 							.empty());
-			liveImage
+			statusItem
 			.getPressedStyle()
 			.setBorder(
 					Borders
@@ -271,12 +271,12 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 			if (!(match.getThird() == null ||
 					match.getThird() == "")) {
 
-				liveImage.setText(match.getThird());
+				statusItem.setText(match.getThird());
 
-				if (liveImage.hasFocus()) {
+				if (statusItem.hasFocus()) {
 					System.out
 							.println("=focus=");
-					liveImage.startTicker(50L,
+					statusItem.startTicker(50L,
 							true);
 				}
 				System.out
@@ -304,7 +304,7 @@ public final class RecentPage extends unnamed.BaseScreen implements unnamed.Acti
 			tableCells[i].addWithConstraint("West", leftFlag);
 			tableCells[i].addWithConstraint("Center", matchTitle);
 			tableCells[i].addWithConstraint("East", rightFlag);
-			tableCells[i].addWithConstraint("South", liveImage);
+			tableCells[i].addWithConstraint("South", statusItem);
 
 			matchList.addComponent(tableCells[i]);
 

@@ -32,7 +32,7 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
     
     private boolean started = false;
 	
-    public ScheduleScreen(SportsGuruIPL m, BaseScreen mainScreen, String s, String articleUrl) {
+    public ScheduleScreen(SportsGuruIPL m, BaseScreen parent, String listType, String fixturesUrl) {
     	 teamAbbreviations=new Hashtable();
     	 teamAbbreviations.put("South Africa", "SA");
     	   teamAbbreviations.put("India", "IND");
@@ -110,13 +110,13 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
     	System.out.println("ListByDetailsReplacement---------------------");
     	
     	setLayout(new BoxLayout(2));
-        new NavigationHandler(m, this,mainScreen);
+        new NavigationHandler(m, this,parent);
         contentPanel.addComponent(new HeaderLabel(""));
     	contentPanel.addComponent(new HeaderLabel(""));
     	contentPanel.addComponent(new HeaderLabel(""));
     	contentPanel.addComponent(new HeaderLabel(""));
         addComponent(contentPanel);
-        Item item = new Label ("List By "+s);
+        Item item = new Label ("List By "+listType);
         item.setAlignment(4);
         item.getStyle().setBackgroundPainter(new TileRenderer(0xffffff, 0x808080 , true));
        
@@ -138,7 +138,7 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
 		 MarketParser.tenthTag="FITeam";
 		 MarketParser.eleventhTag="SI";
 		 MarketParser.twelfthTag="SITeam";
-        fetcher.fetch(articleUrl, this);
+        fetcher.fetch(fixturesUrl, this);
     }
 
 	public final void addPlayer(Player match) {
@@ -160,19 +160,19 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
         	Label titleLabel=new Label("");
             Label iconLeft=new Label("");
             Label iconRight=new Label("");
-            Label label2=new Label("");
-            Label label3=new Label("");
+            Label secondInningsLabel=new Label("");
+            Label detailLabel=new Label("");
 
             titleLabel.setAlignment(4);
             iconLeft.setAlignment(4);
             iconRight.setAlignment(4);
-            label2.setAlignment(4);
-            label3.setAlignment(4);
+            secondInningsLabel.setAlignment(4);
+            detailLabel.setAlignment(4);
             titleLabel.getStyle().setBgTransparency(0);
             iconLeft.getStyle().setBgTransparency(0);
             iconRight.getStyle().setBgTransparency(0);
-            label2.getStyle().setBgTransparency(0);
-            label3.getStyle().setBgTransparency(0);
+            secondInningsLabel.getStyle().setBgTransparency(0);
+            detailLabel.getStyle().setBgTransparency(0);
             if( player.getFifth().equals("No live matches") ){
             	titleLabel.setText( player.getFifth() );
             }
@@ -189,18 +189,18 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             		iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTenth())).scaled(40,30));
             		iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTwelfth())).scaled(40,30));
             		}
-            		label3.setText(player.getSeventh());
+            		detailLabel.setText(player.getSeventh());
             	}
             	if(sections.elementAt(i).equals("later")||sections.elementAt(i).equals("upcoming")){
             		if(teamAbbreviations.get(player.getFifth())==null||teamAbbreviations.get(player.getSixth())==null){
             			titleLabel.setText(player.getFifth()+" vs "+player.getSixth());
-            			label3.setText(player.getEighth()+", "+player.getThird()+","+player.getFourth());
+            			detailLabel.setText(player.getEighth()+", "+player.getThird()+","+player.getFourth());
             		}
             		else{
             		titleLabel.setText(teamAbbreviations.get(player.getFifth())+" vs "+teamAbbreviations.get(player.getSixth()));
             		iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getFifth())).scaled(40,30));
             		iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getSixth())).scaled(40,30));
-            		label3.setText(player.getEighth()+", "+player.getThird()+","+player.getFourth());
+            		detailLabel.setText(player.getEighth()+", "+player.getThird()+","+player.getFourth());
             		}
             		
             	}
@@ -214,8 +214,8 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             		iconLeft.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTenth())).scaled(40,30));
             		iconRight.setIcon(ResourceImages.loadImage((String)teamAbbreviations.get(player.getTwelfth())).scaled(40,30));
             		}
-            		label3.setText(player.getNinth());
-            		label2.setText(player.getEleventh());
+            		detailLabel.setText(player.getNinth());
+            		secondInningsLabel.setText(player.getEleventh());
             	}
             	
             }
@@ -225,12 +225,12 @@ public final class ScheduleScreen extends BaseScreen implements PlayerSink,Runna
             rowPanel.addComponent( "East", iconRight );
             if(sections.elementAt(i).equals("later")||sections.elementAt(i).equals("upcoming")||sections.elementAt(i).equals("past")||sections.elementAt(i).equals("recent")){
             	
-            	rowPanel.addComponent( "South", label3 );
+            	rowPanel.addComponent( "South", detailLabel );
             }
             if(sections.elementAt(i).equals("live")){
             	Form livePanel=new Form(new BorderLayout());
-            	livePanel.addComponent("West",label3);
-            	livePanel.addComponent("East", label2);
+            	livePanel.addComponent("West",detailLabel);
+            	livePanel.addComponent("East", secondInningsLabel);
             	rowPanel.addComponent( "South", livePanel );
             }
             rowPanel.setPreferredWidth(SportsGuruIPL.screenWidth - 5);

@@ -35,14 +35,14 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
     private Hashtable countryCodes;
     private LayoutPanel loadingForm;
     private in.ralnedex.main.SportsGuruIPL midlet;
-    private String tournamentId;
+    private String standingsFile;
 
     /** Creates the standings screen. */
-    public StandingsScreen(in.ralnedex.main.SportsGuruIPL midlet, BaseScreen previousScreen, String tournamentName, String tournamentId) {
+    public StandingsScreen(in.ralnedex.main.SportsGuruIPL midlet, BaseScreen previousScreen, String tournamentName, String standingsFile) {
         in.ralnedex.main.SportsGuruIPL.currentPage = "standings";
         in.ralnedex.main.SportsGuruIPL.loadPage("Standings");
         this.midlet = midlet;
-        this.tournamentId = tournamentId;
+        this.standingsFile = standingsFile;
         in.ralnedex.main.SportsGuruIPL.requestCount = 0;
         new NavigationHandler(midlet, this, previousScreen);
         StringBuffer url;
@@ -125,9 +125,9 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
             parser = new StandingsParser();
             parser.setListener(this);
             if (tournamentName.equals("IPL")) {
-                url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString);
+                url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(standingsFile).append(in.ralnedex.main.SportsGuruIPL.queryString);
                 parser.fetchStandings(url.toString());
-                System.out.println(new StringBuffer().append("URL = ").append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString).toString());
+                System.out.println(new StringBuffer().append("URL = ").append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(standingsFile).append(in.ralnedex.main.SportsGuruIPL.queryString).toString());
             }
             if (tournamentName.equals("WC")) {
                 url = (new StringBuffer()).append(in.ralnedex.main.SportsGuruIPL.iplStandingsUrl);
@@ -135,8 +135,8 @@ public final class StandingsScreen extends BaseScreen implements ActionListener,
                 System.out.println(new StringBuffer().append("URL = ").append(in.ralnedex.main.SportsGuruIPL.iplStandingsUrl).toString());
             }
             if (tournamentName.equals("CLT20")) {
-                url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString);
-                System.out.println(new StringBuffer().append("URL = ").append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(tournamentId).append(in.ralnedex.main.SportsGuruIPL.queryString).toString());
+                url = new StringBuffer().append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(standingsFile).append(in.ralnedex.main.SportsGuruIPL.queryString);
+                System.out.println(new StringBuffer().append("URL = ").append(in.ralnedex.main.SportsGuruIPL.rankingsUrl).append(standingsFile).append(in.ralnedex.main.SportsGuruIPL.queryString).toString());
                 parser.fetchStandings(url.toString());
             }
         }

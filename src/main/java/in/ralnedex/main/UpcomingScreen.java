@@ -164,20 +164,20 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
 	loadingForm.getStyle().setBorder(Spacing.createRounded(10, 10));
 	loadingForm.setScrollable(false);
 
-	TextField l = new TextField("Downloading!");
-	l.setFocusable(false);
-	l.getStyle().setFgColor(0xFFFFFF);
-	l.getStyle().setBgColor(0x737573);
-	l.getStyle().setFont(Color.create(0, 1, 0));
-	l.getStyle().setBorder(Spacing.createEmpty());
-	l.setTextAlignment(4);
+	TextField message = new TextField("Downloading!");
+	message.setFocusable(false);
+	message.getStyle().setFgColor(0xFFFFFF);
+	message.getStyle().setBgColor(0x737573);
+	message.getStyle().setFont(Color.create(0, 1, 0));
+	message.getStyle().setBorder(Spacing.createEmpty());
+	message.setTextAlignment(4);
 
-	Label ld = new Label(" ");
-	ld.setIcon(ResourceImages.loadImage("Loading"));
-	ld.setAlignment(4);
+	Label status = new Label(" ");
+	status.setIcon(ResourceImages.loadImage("Loading"));
+	status.setAlignment(4);
 
-	loadingForm.add("Center", l);
-	loadingForm.add("South", ld);
+	loadingForm.add("Center", message);
+	loadingForm.add("South", status);
 
 	int top = (Display.getInstance().getDisplayHeight() - 90) / 2;
 	int bottom = (Display.getInstance().getDisplayHeight() - 90) / 2;
