@@ -121,8 +121,8 @@ public final class LiveMatchCard extends Form {
 	spareLabelA.getStyle().setBgTransparency(0);
 	spareLabelB.getStyle().setBgTransparency(0);
 
-	Form southTempFrm = new Form(new CompassLayout());
-	Form southTempFrm2 = new Form(new CompassLayout());
+	Form scoresFrm = new Form(new CompassLayout());
+	Form spareFrm = new Form(new CompassLayout());
 
 	centerFrm.addAt("West", westLogo);
 	centerFrm.addAt("Center", centerLabel);
@@ -130,8 +130,8 @@ public final class LiveMatchCard extends Form {
 
 	Form southFrm = new Form();
 	southFrm.setLayout(new AxisLayout(2));
-	southFrm.add(southTempFrm);
-	southFrm.add(southTempFrm2);
+	southFrm.add(scoresFrm);
+	southFrm.add(spareFrm);
 
 	centerFrm.addAt("South", southFrm);
 
@@ -162,13 +162,13 @@ public final class LiveMatchCard extends Form {
 		eastDetail.setText(player.getEighth());
 
 		
-		southTempFrm.addAt("West", westDetail);
-		southTempFrm.addAt("East", eastDetail);
+		scoresFrm.addAt("West", westDetail);
+		scoresFrm.addAt("East", eastDetail);
 
 	    } else if ((player.getFourth()).length() > 0) {
 		westDetail.setText(player.getFourth());
 
-		southTempFrm.addAt("West", westDetail);
+		scoresFrm.addAt("West", westDetail);
 	    }
 
 	    if (teamCodes.get(player.getSeventh()) != null) {

@@ -29,7 +29,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
     Player items = new Player();
     private ImageItem adLink;
     private LayoutPanel loadingForm;
-    private volatile boolean listReady = false,parsingDone=false;
+    private volatile boolean listReady = false,loadingDone=false;
     private HttpFetcher fetcher;
     
     public NewsScreen(SportsGuruIPL m, BaseScreen parent)
@@ -103,7 +103,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
 
         int top = (Display.getInstance().getHeight()-90)/2;
         int bottom = (Display.getInstance().getHeight()-90)/2;
-        parsingDone=true;
+        loadingDone=true;
         loadingForm.setDelay(4000);
         loadingForm.showAt(top,bottom,40,40,false);
      }
@@ -156,7 +156,7 @@ public final class NewsScreen extends BaseScreen implements ActionListener, Play
         boolean flag=true;
         while (flag == true)
         {
-            if((listReady) && (parsingDone  ))
+            if((listReady) && (loadingDone  ))
             {
                 loadingForm.dismiss();
                 flag=false;

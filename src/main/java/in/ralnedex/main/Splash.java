@@ -142,10 +142,10 @@ public final class Splash implements ActionListener, PlayerSink,
         messageLabel.getStyle().setBorder(Border.createEmpty());
         dialog.addComponent(messageLabel);
         if(type.equals("two")) {   
-            Form vf = new Form(new BoxLayout(1));
-            vf.addComponent(updateLaterLink);
-            vf.addComponent(updateNowLink);
-            dialog.addComponent(vf);
+            Form buttons = new Form(new BoxLayout(1));
+            buttons.addComponent(updateLaterLink);
+            buttons.addComponent(updateNowLink);
+            dialog.addComponent(buttons);
         } else {
             dialog.addComponent(updateNowLink);
         }

@@ -192,9 +192,9 @@ public UpcomingScreen(SportsGuruIPL midlet, BaseScreen returnScreen) {
  * Creates a panel for each match and formats its data.
  */
 public final void addPlayer(final Player matchDetails) {
-	Form inflateForm = new Form();
-	inflateForm.setLayout(new BorderLayout());
-	inflateForm.setFocusable(true);
+	Form matchPanel = new Form();
+	matchPanel.setLayout(new BorderLayout());
+	matchPanel.setFocusable(true);
 
 	Label matchName = new Label("");
 	Label firstIcon = new Label(" ");
@@ -234,12 +234,12 @@ public final void addPlayer(final Player matchDetails) {
 
 	
 
-	inflateForm.add("West", firstIcon);
-	inflateForm.add("Center", matchName);
-	inflateForm.add("East", lastIcon);
-	inflateForm.add("South", extraLabel);
+	matchPanel.add("West", firstIcon);
+	matchPanel.add("Center", matchName);
+	matchPanel.add("East", lastIcon);
+	matchPanel.add("South", extraLabel);
 
-	addItem(inflateForm);
+	addItem(matchPanel);
 }
 
 /**
