@@ -3,7 +3,7 @@ package in.ralnedex.main;
 import unnamed.Form;
 
 /**
- * Reads the entered text when the fire key is pressed and clears the scorecard's static state.
+ * Clears the scorecard's static state when the fire key is pressed.
  * 
  */
 final  class UidTextListener extends Form {
